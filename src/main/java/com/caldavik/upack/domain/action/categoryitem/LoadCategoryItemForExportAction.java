@@ -1,0 +1,26 @@
+package com.caldavik.upack.domain.action.categoryitem;
+
+import com.caldavik.upack.data.db.bean.CategoryItem;
+import com.caldavik.upack.domain.model.CategoryItemModel;
+import com.caldavik.upack.service.Lookup;
+
+import java.util.List;
+
+public class LoadCategoryItemForExportAction {
+
+    private final String categoryUUID;
+
+    public LoadCategoryItemForExportAction(String categoryUUID) {
+        this.categoryUUID = categoryUUID;
+    }
+
+    /**
+     * The export query returns stored beans, converted with convertListToViewModel rather than the
+     * generic converter used for view beans.
+     */
+    public List<CategoryItemModel> getListItems() {
+        List<CategoryItem> categoryItems = Lookup.getCategoryItemRepository().
+                getCategoryItemForExport(categoryUUID);
+        return Lookup.getCategoryItemService().convertListToViewModel(categoryItems);
+    }
+}

@@ -1,0 +1,4 @@
+package com.caldavik.upack.domain.action.packlist;
+
+public class FinishPackingListAction {
+}

@@ -1,0 +1,10 @@
+package com.caldavik.upack.domain.events;
+
+/**
+ * Carries no data. It is a separate type from the base, form and shop variants.
+ */
+public class InvalidateHeaderStickyPackingEvent {
+
+    public InvalidateHeaderStickyPackingEvent() {
+    }
+}

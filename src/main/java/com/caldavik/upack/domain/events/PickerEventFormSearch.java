@@ -1,0 +1,26 @@
+package com.caldavik.upack.domain.events;
+
+import com.caldavik.upack.domain.model.UserCategoryItemModel;
+
+/**
+ * This has the same payload as PickerEventForm. EventBus dispatches by class, so search
+ * subscribers receive only this type.
+ */
+public class PickerEventFormSearch {
+
+    private final boolean isShow;
+    private final UserCategoryItemModel userCategoryItemModel;
+
+    public PickerEventFormSearch(boolean isShow, UserCategoryItemModel userCategoryItemModel) {
+        this.isShow = isShow;
+        this.userCategoryItemModel = userCategoryItemModel;
+    }
+
+    public boolean isShow() {
+        return isShow;
+    }
+
+    public UserCategoryItemModel getUserCategoryItemModel() {
+        return userCategoryItemModel;
+    }
+}
