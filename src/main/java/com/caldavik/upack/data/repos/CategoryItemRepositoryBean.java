@@ -10,8 +10,8 @@ import com.caldavik.upack.data.db.bean.Category;
 import com.caldavik.upack.data.db.bean.CategoryItem;
 import com.caldavik.upack.data.db.bean.CategoryItemView;
 import com.caldavik.upack.data.db.bean.CategoryView;
-import com.caldavik.upack.data.db.bean.UserCategory;
 import com.caldavik.upack.data.db.bean.UserCategoryItem;
+import com.caldavik.upack.data.db.bean.UserCategoryView;
 import com.caldavik.upack.domain.model.CategoryItemModel;
 import com.caldavik.upack.domain.model.CategoryModel;
 import com.caldavik.upack.service.Lookup;
@@ -268,7 +268,7 @@ public class CategoryItemRepositoryBean extends AbstractRepository implements Ca
         final ContentValues cv = new ContentValues();
         // The base category comes from the user category's linked base category. The row updated
         // is the one named by getCategory_item_uuid.
-        UserCategory category = Lookup.getUserCategoryRepository().getUserCategory(item.getUser_category_uuid());
+        UserCategoryView category = Lookup.getUserCategoryRepository().getUserCategory(item.getUser_category_uuid());
         cv.put(CATEGORY_UUID, category.getCategory_uuid());
         cv.put(NAME, item.getName());
         cv.put(ORIG_NAME, item.getOrig_name());

@@ -1,6 +1,6 @@
 package com.caldavik.upack.domain.action.categoryitem;
 
-import com.caldavik.upack.data.db.bean.CategoryItem;
+import com.caldavik.upack.data.db.bean.CategoryItemView;
 import com.caldavik.upack.domain.model.CategoryItemModel;
 import com.caldavik.upack.service.Lookup;
 
@@ -15,11 +15,10 @@ public class LoadCategoryItemForExportAction {
     }
 
     /**
-     * The export query returns stored beans, converted with convertListToViewModel rather than the
-     * generic converter used for view beans.
+     * The export query returns view rows, converted with convertListToViewModel.
      */
     public List<CategoryItemModel> getListItems() {
-        List<CategoryItem> categoryItems = Lookup.getCategoryItemRepository().
+        List<CategoryItemView> categoryItems = Lookup.getCategoryItemRepository().
                 getCategoryItemForExport(categoryUUID);
         return Lookup.getCategoryItemService().convertListToViewModel(categoryItems);
     }

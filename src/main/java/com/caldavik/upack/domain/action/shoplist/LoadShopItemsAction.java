@@ -1,6 +1,7 @@
 package com.caldavik.upack.domain.action.shoplist;
 
 import com.caldavik.upack.data.db.bean.UserCategoryItem;
+import com.caldavik.upack.data.db.bean.UserCategoryItemView;
 import com.caldavik.upack.domain.action.BaseAction;
 import com.caldavik.upack.domain.events.shoplistevent.ShopItemsAllEvent;
 import com.caldavik.upack.domain.events.shoplistevent.ShopItemsNoShopEvent;
@@ -53,7 +54,7 @@ public class LoadShopItemsAction extends BaseAction {
      * Uses the instance's packListUUID and isAll, so the result matches what onAction posts.
      */
     public List<UserCategoryItemModel> getShopItemsAction() {
-        final List<UserCategoryItem> list = Lookup.getUserCategoryItemRepository()
+        final List<UserCategoryItemView> list = Lookup.getUserCategoryItemRepository()
                                                   .getShopItems(packListUUID, isAll);
         // The cast is unchecked; it holds only if the service returns UserCategoryModel elements.
         return (List<UserCategoryItemModel>) Lookup.getUserCategoryItemService()

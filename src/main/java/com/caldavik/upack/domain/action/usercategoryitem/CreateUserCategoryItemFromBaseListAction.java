@@ -35,7 +35,7 @@ public class CreateUserCategoryItemFromBaseListAction extends BaseAction {
 
         // Goes from the base item to its base category, whose name is matched below. Neither
         // lookup is null-checked, so the item UUID must point at an existing base item.
-        CategoryItem categoryItem = Lookup.getCategoryItemRepository().get(
+        CategoryItem categoryItem = (CategoryItem) Lookup.getCategoryItemRepository().get(
                 userCategoryItem.getCategory_item_uuid());
 
         CategoryView categoryView = Lookup.getCategoryRepository()
