@@ -66,7 +66,7 @@ public class PackListActivity extends  SearchableListActivity  implements Adapte
 		listAdapter = new PackingTheListAdapter(
                 this,
                 data,
-                R.layout.pack_list_item,
+                R.layout.old_pack_list_item,
                 new String[] { KEY_LIST_ID,KEY_LIST_NAME,KEY_LIST_LISTITEMID,KEY_LIST_ICON,KEY_LIST_COMMENT, KEY_LIST_COUNT},
                 new int[] { R.id.packlist_item_id,R.id.packlist_text,R.id.packlist_itemlist_id,
                 		R.id.packlist_icon, R.id.packlist_comment,R.id.packlist_count },
