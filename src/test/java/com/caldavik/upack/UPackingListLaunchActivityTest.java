@@ -77,7 +77,7 @@ public class UPackingListLaunchActivityTest {
 
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, PrefManager.getInstance(null).getLong("lang_idx"));
-        assertEquals("Preparation", Utility.getListOfCatalogs().get(0).get("groupName"));
+        assertEquals("Preparations", Utility.getListOfCatalogs().get(0).get("groupName"));
         assertEquals("Cash", Utility.getListOfItems().get(2).get(0).get(Utility.LIST_KEY_CHILD_NAME));
     }
 }
