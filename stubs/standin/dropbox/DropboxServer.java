@@ -184,10 +184,11 @@ public final class DropboxServer extends StandInServer {
 
     private Response createFolder(Account account, JsonObject arg) {
         String display = string(arg, "path");
-        if (display == null || display.isEmpty()) {
+        String path = lower(display);
+        if (path == null || path.isEmpty()) {
             return malformed(arg);
         }
-        Entry existing = account.entries.get(lower(display));
+        Entry existing = account.entries.get(path);
         if (existing != null) {
             return error("path/conflict/" + (existing.isFolder() ? "folder" : "file"),
                     "{\".tag\":\"path\",\"path\":{\".tag\":\"conflict\",\"conflict\":{\".tag\":\""
@@ -225,7 +226,8 @@ public final class DropboxServer extends StandInServer {
 
     private Response upload(Account account, JsonObject arg, byte[] content) {
         String display = string(arg, "path");
-        if (display == null || display.isEmpty()) {
+        String path = lower(display);
+        if (path == null || path.isEmpty()) {
             return malformed(arg);
         }
         String mode = "add";
@@ -237,7 +239,7 @@ public final class DropboxServer extends StandInServer {
             mode = string(modeArg.getAsJsonObject(), ".tag");
             updateRev = string(modeArg.getAsJsonObject(), "update");
         }
-        Entry existing = account.entries.get(lower(display));
+        Entry existing = account.entries.get(path);
         if (existing != null && existing.isFolder()) {
             return uploadConflict("folder");
         }
@@ -296,7 +298,7 @@ public final class DropboxServer extends StandInServer {
     private Response makeParents(Account account, String display) {
         List<String> missing = new ArrayList<>();
         for (String parent = parentOf(display); !parent.isEmpty(); parent = parentOf(parent)) {
-            Entry entry = account.entries.get(lower(parent));
+            Entry entry = account.entries.get(parent.toLowerCase(Locale.ROOT));
             if (entry != null && !entry.isFolder()) {
                 return error("path/conflict/file",
                         "{\".tag\":\"path\",\"path\":{\".tag\":\"conflict\",\"conflict\":{\".tag\":\"file\"}}}");
