@@ -1,0 +1,17 @@
+package com.caldavik.upack.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binding of the layout-sw600dp/ copy of about_fragment, which is identical to the layout/ copy: only the name
+ * differs.
+ */
+public class AboutFragmentBindingSw600dpImpl extends AboutFragmentBindingImpl {
+
+    public AboutFragmentBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

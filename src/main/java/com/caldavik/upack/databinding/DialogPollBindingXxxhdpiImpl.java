@@ -1,0 +1,17 @@
+package com.caldavik.upack.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binding of the layout-xxxhdpi/ copy of dialog_poll, which is identical to the layout/ copy: only the name
+ * differs.
+ */
+public class DialogPollBindingXxxhdpiImpl extends DialogPollBindingImpl {
+
+    public DialogPollBindingXxxhdpiImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}
