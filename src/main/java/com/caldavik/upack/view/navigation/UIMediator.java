@@ -3,17 +3,20 @@ package com.caldavik.upack.view.navigation;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.caldavik.upack.R;
 
 /**
  * Base of Navigation: starts screens from its activity and sets up the activity's action bar
- * from the toolbar (R.id.toolbar) of the screen's layout.
+ * from the toolbar (R.id.toolbar) of the screen's layout, on the first setHomeAsUp, setTitle or
+ * setSubTitle.
  */
 public class UIMediator {
     private final AppCompatActivity activity;
@@ -66,11 +69,28 @@ public class UIMediator {
 
     private ActionBar getActionBar() {
         if (activity.getSupportActionBar() == null) {
-            Toolbar toolbar = activity.findViewById(R.id.toolbar);
+            Toolbar toolbar = findToolbar();
             if (toolbar != null) {
                 activity.setSupportActionBar(toolbar);
             }
         }
         return activity.getSupportActionBar();
+    }
+
+    /**
+     * A fragment declared in the activity's layout calls this from onViewCreated, before its view
+     * is attached to the activity, so its own view is searched too.
+     */
+    private Toolbar findToolbar() {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        if (toolbar == null) {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                View view = fragment.getView();
+                if (view != null && (toolbar = view.findViewById(R.id.toolbar)) != null) {
+                    break;
+                }
+            }
+        }
+        return toolbar;
     }
 }

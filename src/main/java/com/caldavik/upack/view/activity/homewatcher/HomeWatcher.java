@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Reports presses of the Home key (short: "homekey", long: "recentapps"), which the system
  * announces with ACTION_CLOSE_SYSTEM_DIALOGS, while it is watching.
@@ -31,7 +33,8 @@ public class HomeWatcher {
 
     public void startWatch() {
         if (receiver != null) {
-            context.registerReceiver(receiver, filter);
+            // The broadcast comes from the system, so the receiver is registered as exported.
+            ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_EXPORTED);
         }
     }
 
