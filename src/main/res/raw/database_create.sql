@@ -1,18 +1,19 @@
 -- Schema of version 55. Each table is named like its Cupboard bean and each column like the
--- bean's field. A row saved again with the same uuid replaces the stored one. Deletes are soft:
--- change_type 3 marks a deleted row, which the views leave out, until clearDBInMonth removes it.
--- change_date is in UTC seconds.
+-- bean's field; the column order is the one the sync scripts' inserts (GenerateScript) rely on.
+-- A row saved again with the same uuid replaces the stored one. Deletes are soft: change_type 3
+-- marks a deleted row, which the views leave out, until clearDBInMonth removes it. change_date is
+-- in UTC seconds.
 CREATE TABLE category (
     uuid TEXT PRIMARY KEY ON CONFLICT REPLACE,
     name TEXT,
     orig_name TEXT,
     image TEXT,
-    priority INTEGER DEFAULT 0,
     change_provider_id TEXT,
     change_date INTEGER,
     change_type INTEGER DEFAULT 0,
     change_provider_name TEXT,
-    replication_id TEXT
+    replication_id TEXT,
+    priority INTEGER DEFAULT 0
 );
 CREATE TABLE categoryItem (
     uuid TEXT PRIMARY KEY ON CONFLICT REPLACE,
@@ -21,27 +22,27 @@ CREATE TABLE categoryItem (
     orig_name TEXT,
     image TEXT,
     comment TEXT,
-    priority INTEGER DEFAULT 0,
     change_provider_id TEXT,
     change_date INTEGER,
     change_type INTEGER DEFAULT 0,
     change_provider_name TEXT,
-    replication_id TEXT
+    replication_id TEXT,
+    priority INTEGER DEFAULT 0
 );
 CREATE TABLE packList (
     uuid TEXT PRIMARY KEY ON CONFLICT REPLACE,
     name TEXT,
+    departure_date INTEGER,
+    arrival_date INTEGER,
     modified_date INTEGER,
     location TEXT,
     latitude REAL,
     longitude REAL,
-    departure_date INTEGER,
-    arrival_date INTEGER,
-    priority_type INTEGER DEFAULT 0,
     change_provider_id TEXT,
     change_date INTEGER,
     change_type INTEGER DEFAULT 0,
-    change_provider_name TEXT
+    change_provider_name TEXT,
+    priority_type INTEGER DEFAULT 0
 );
 CREATE TABLE userCategory (
     uuid TEXT PRIMARY KEY ON CONFLICT REPLACE,
@@ -50,11 +51,11 @@ CREATE TABLE userCategory (
     orig_name TEXT,
     image TEXT,
     pack_list_uuid TEXT,
-    priority INTEGER DEFAULT 0,
     change_provider_id TEXT,
     change_date INTEGER,
     change_type INTEGER DEFAULT 0,
-    change_provider_name TEXT
+    change_provider_name TEXT,
+    priority INTEGER DEFAULT 0
 );
 CREATE TABLE userCategoryItem (
     uuid TEXT PRIMARY KEY ON CONFLICT REPLACE,
@@ -69,11 +70,11 @@ CREATE TABLE userCategoryItem (
     comment TEXT,
     packed INTEGER DEFAULT 0,
     check_packed INTEGER DEFAULT 0,
-    priority INTEGER DEFAULT 0,
     change_provider_id TEXT,
     change_date INTEGER,
     change_type INTEGER DEFAULT 0,
-    change_provider_name TEXT
+    change_provider_name TEXT,
+    priority INTEGER DEFAULT 0
 );
 CREATE TABLE translation (
     uuid TEXT PRIMARY KEY ON CONFLICT REPLACE,

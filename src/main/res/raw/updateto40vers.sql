@@ -29,6 +29,8 @@ CREATE TABLE categoryItem (
 CREATE TABLE packList (
     uuid TEXT PRIMARY KEY ON CONFLICT REPLACE,
     name TEXT,
+    departure_date INTEGER,
+    arrival_date INTEGER,
     modified_date INTEGER
 );
 CREATE TABLE userCategory (

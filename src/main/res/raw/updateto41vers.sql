@@ -1,9 +1,7 @@
--- Version 41: trip dates and destination of a pack list, and the weather forecast for it.
+-- Version 41: the destination of a pack list, and the weather forecast for it.
 ALTER TABLE packList ADD COLUMN location TEXT;
 ALTER TABLE packList ADD COLUMN latitude REAL;
 ALTER TABLE packList ADD COLUMN longitude REAL;
-ALTER TABLE packList ADD COLUMN departure_date INTEGER;
-ALTER TABLE packList ADD COLUMN arrival_date INTEGER;
 CREATE TABLE forecast (
     uuid TEXT PRIMARY KEY ON CONFLICT REPLACE,
     pack_list_uuid TEXT,
