@@ -10,13 +10,33 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caldavik.upack.R;
+import com.caldavik.upack.view.fonts.TextViewRegular;
 
 /**
- * Binding of R.layout.cell_weather. The layout has no view with an id and no variables.
+ * Binding of R.layout.cell_weather, one day of the forecast: its date, day and night temperatures
+ * and description. The layout has no variables.
  */
 public abstract class CellWeatherBinding extends ViewDataBinding {
-  protected CellWeatherBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextViewRegular tvDate;
+
+  @NonNull
+  public final TextViewRegular tvDescription;
+
+  @NonNull
+  public final TextViewRegular tvTempDay;
+
+  @NonNull
+  public final TextViewRegular tvTempNight;
+
+  protected CellWeatherBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextViewRegular tvDate, TextViewRegular tvDescription, TextViewRegular tvTempDay,
+      TextViewRegular tvTempNight) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvDate = tvDate;
+    this.tvDescription = tvDescription;
+    this.tvTempDay = tvTempDay;
+    this.tvTempNight = tvTempNight;
   }
 
   @NonNull
