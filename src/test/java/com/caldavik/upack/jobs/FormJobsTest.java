@@ -1,0 +1,203 @@
+package com.caldavik.upack.jobs;
+
+import static com.caldavik.upack.jobs.ListScreens.click;
+import static com.caldavik.upack.jobs.ListScreens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldavik.upack.R;
+import com.caldavik.upack.data.db.bean.UserCategoryItemView;
+import com.caldavik.upack.domain.model.PackListModel;
+import com.caldavik.upack.service.Lookup;
+import com.caldavik.upack.domain.model.UserCategoryModel;
+import com.caldavik.upack.view.activity.FormCategoryEditActivity;
+import com.caldavik.upack.view.activity.FormCategoryNewActivity;
+import com.caldavik.upack.view.activity.FormListActivity;
+import com.google.android.material.textfield.TextInputLayout;
+import com.caldavik.upack.view.activity.PackingListActivity;
+import com.caldavik.upack.view.adapter.WrapperUser;
+import com.caldavik.upack.view.adapter.form.FormListAdapter;
+import com.caldavik.upack.view.fragment.formlist.FormListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Jobs 27-31: choosing a list's contents on the form list, reached from the list's packing screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FormJobsTest {
+
+    private ListScreens screens;
+    private PackListModel trip;
+
+    @Before
+    public void setUp() throws InterruptedException {
+        screens = new ListScreens();
+        trip = screens.newList("Trip");
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        screens.close();
+    }
+
+    /** The packing screen of the list, as the home screen opens it, then its FAB. */
+    private Activity openFormList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PackingListActivity.class);
+        intent.putExtra("PackListModel", trip);
+        intent.putExtra("fromWizard", false);
+        Activity packing = screens.open(PackingListActivity.class, intent);
+        packing.findViewById(R.id.fabToPack).performClick();
+        Activity form = screens.follow(packing);
+        assertTrue(form instanceof FormListActivity);
+        return form;
+    }
+
+    private Set<String> packed() {
+        Set<String> names = new HashSet<>();
+        List<UserCategoryItemView> items = Lookup.getUserCategoryItemRepository()
+                .getUserCategoryItemViewPackList(trip.getUUID(), true);
+        for (UserCategoryItemView item : items) {
+            names.add(item.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void job27_selectingAnItemAndAWholeCategoryPutsThemOnThePackingList() throws Exception {
+        Activity form = openFormList();
+        RecyclerView list = form.findViewById(R.id.list);
+        TextView count = ListScreens.rowView(list, row(list, "Money")).findViewById(R.id.textViewCountItem);
+        assertEquals("0/3", count.getText().toString());
+
+        click(row(list, "Clothes"));
+        click(row(list, "Passport"));
+        View selectAll = ListScreens.rowAt(list, rowOfType(form, 5, "Money"));
+        assertEquals("Select all", ((TextView) selectAll.findViewById(R.id.tvNameItem)).getText().toString());
+        click(selectAll.findViewById(R.id.tvNameItem));
+        screens.settle();
+
+        assertEquals(Set.of("Passport", "Cash", "Bank cards", "Wallet"), packed());
+        assertEquals("Deselect all", ((TextView) ListScreens.rowAt(list, rowOfType(form, 5, "Money"))
+                .findViewById(R.id.tvNameItem)).getText().toString());
+    }
+
+    /** The list's adapter position of the first row of the given view type under the category. */
+    private static int rowOfType(Activity form, int type, String category) {
+        FormListAdapter adapter = adapter(form);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            WrapperUser row = adapter.getData().get(i);
+            if (row.getType() == type && adapter.getGroup().get(row.getPositionHeader()).getName().equals(category)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row of type " + type + " under " + category);
+    }
+
+    private static FormListAdapter adapter(Activity form) {
+        return ((FormListFragment) ((FormListActivity) form).getSupportFragmentManager()
+                .findFragmentByTag("formListFragment")).getListAdapter();
+    }
+
+    /** Types a name into the "+" row under the category and presses the keyboard's Done. */
+    private void quickAdd(Activity form, String category, String name) throws InterruptedException {
+        RecyclerView list = form.findViewById(R.id.list);
+        EditText field = ListScreens.rowAt(list, rowOfType(form, 3, category)).findViewById(R.id.etAddItem);
+        field.performClick();
+        field.setText(name);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        screens.settle();
+    }
+
+    @Test
+    public void job28_theInlinePlusAddsAnItemAndWithSaveToBaseListAlsoToTheBaseList() throws Exception {
+        Activity form = openFormList();
+        RecyclerView list = form.findViewById(R.id.list);
+        click(row(list, "Money"));
+
+        quickAdd(form, "Money", "Coins");
+        assertTrue(packed().contains("Coins"));
+        assertTrue(ListScreens.shows(list, "Coins"));
+        assertNull(Lookup.getCategoryItemRepository().existNameItem("Coins"));
+
+        Lookup.getPrefSetting().setSaveTemplate(true);
+        quickAdd(form, "Money", "Traveller cheques");
+        assertTrue(packed().contains("Traveller cheques"));
+        assertNotNull(Lookup.getCategoryItemRepository().existNameItem("Traveller cheques"));
+    }
+
+    private List<String> categoryNames() {
+        List<String> names = new ArrayList<>();
+        for (UserCategoryModel category : Lookup.getUserCategoryService().getUserCategory(trip.getUUID(), false)) {
+            names.add(category.getName());
+        }
+        return names;
+    }
+
+    private static CharSequence error(Activity screen, int layout) {
+        return ((TextInputLayout) screen.findViewById(layout)).getError();
+    }
+
+    @Test
+    public void job29_aNewCategoryIsSavedWithItsIconThenEditedAndDeleted() throws Exception {
+        Activity form = openFormList();
+        RecyclerView list = form.findViewById(R.id.list);
+        click(ListScreens.rowAt(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.textViewCategoryName));
+        Activity newCategory = screens.follow(form);
+        assertTrue(newCategory instanceof FormCategoryNewActivity);
+
+        newCategory.findViewById(R.id.imageOK).performClick();
+        assertEquals("Enter a category name", error(newCategory, R.id.tilNameCategory).toString());
+        ((EditText) newCategory.findViewById(R.id.etNameCategory)).setText("Camping");
+        RecyclerView gallery = newCategory.findViewById(R.id.list);
+        click(ListScreens.rowAt(gallery, 0));
+        newCategory.findViewById(R.id.imageOK).performClick();
+        assertTrue(newCategory.isFinishing());
+        screens.settle();
+        assertTrue(categoryNames().contains("Camping"));
+        assertTrue(ListScreens.shows(list, "Camping"));
+
+        ListScreens.longClick(row(list, "Camping"));
+        ListScreens.clickInDialog(R.id.linLayDetails);
+        screens.settle();
+        Activity edit = screens.follow(form);
+        assertTrue(edit instanceof FormCategoryEditActivity);
+        assertEquals("Camping", ((EditText) edit.findViewById(R.id.etNameCategory)).getText().toString());
+        ((EditText) edit.findViewById(R.id.etNameCategory)).setText("Camp");
+        edit.onBackPressed();
+        assertTrue(edit.isFinishing());
+        screens.settle();
+        assertTrue(categoryNames().contains("Camp"));
+        assertFalse(categoryNames().contains("Camping"));
+
+        ListScreens.rowView(list, row(list, "Camp")).findViewById(R.id.delete).performClick();
+        assertEquals("Delete this category?", ((TextView) ListScreens.dialog().findViewById(R.id.tvText)).getText().toString());
+        ListScreens.clickInDialog(R.id.ok);
+        screens.settle();
+        assertFalse(categoryNames().contains("Camp"));
+        assertFalse(ListScreens.shows(list, "Camp"));
+    }
+}
