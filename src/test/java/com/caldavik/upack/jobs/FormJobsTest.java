@@ -14,6 +14,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +25,13 @@ import com.caldavik.upack.R;
 import com.caldavik.upack.data.db.bean.UserCategoryItemView;
 import com.caldavik.upack.domain.model.PackListModel;
 import com.caldavik.upack.service.Lookup;
+import com.caldavik.upack.data.db.bean.CategoryItem;
+import com.caldavik.upack.data.db.bean.CategoryItemView;
+import com.caldavik.upack.domain.model.UserCategoryItemModel;
 import com.caldavik.upack.domain.model.UserCategoryModel;
+import com.caldavik.upack.view.activity.FormItemEditActivity;
+import com.caldavik.upack.view.activity.FormItemNewActivity;
+import com.caldavik.upack.view.activity.FormSearchActivity;
 import com.caldavik.upack.view.activity.FormCategoryEditActivity;
 import com.caldavik.upack.view.activity.FormCategoryNewActivity;
 import com.caldavik.upack.view.activity.FormListActivity;
@@ -38,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -199,5 +209,155 @@ public class FormJobsTest {
         screens.settle();
         assertFalse(categoryNames().contains("Camp"));
         assertFalse(ListScreens.shows(list, "Camp"));
+    }
+
+    @Test
+    public void job31_searchAddsAnItemFromTheBaseListAndOneFromAnotherList() throws Exception {
+        List<CategoryItemView> baseItems = Lookup.getCategoryItemRepository().getCategoryItemViewAll();
+        CategoryItem chair = new CategoryItem();
+        chair.setCategory_uuid(baseItems.get(0).getCategory_uuid());
+        chair.setName("Camping chair");
+        chair.setOrig_name("Default item name");
+        Lookup.getCategoryItemRepository().createCategoryItem(chair);
+        PackListModel beach = screens.newList("Beach");
+        UserCategoryModel beachSport = category(beach, "Sport and outdoors");
+        UserCategoryItemModel kite = new UserCategoryItemModel();
+        kite.setUserCategoryUUID(beachSport.getUUID());
+        kite.setName("Kite");
+        kite.setOrigName("Default item name");
+        kite.setCount(1);
+        Lookup.getUserCategoryItemService().createUserCategoryItem(beachSport, kite, false, false);
+        screens.settle();
+        Activity form = openFormList();
+        form.findViewById(R.id.imageSearch).performClick();
+        Activity search = screens.follow(form);
+        assertTrue(search instanceof FormSearchActivity);
+        RecyclerView results = search.findViewById(R.id.list);
+        EditText query = search.findViewById(R.id.etSearch);
+
+        query.setText("Camping");
+        screens.settle();
+        click(row(results, "Camping chair"));
+        screens.settle();
+        query.setText("Kit");
+        screens.settle();
+        click(row(results, "Kite"));
+        screens.settle();
+
+        assertTrue(packed().containsAll(Set.of("Camping chair", "Kite")));
+        UserCategoryItemModel added = null;
+        for (UserCategoryItemModel item : Lookup.getUserCategoryItemService()
+                .getUserCategoryItem(category(trip, "Sport and outdoors").getUUID(), false)) {
+            if (item.getName().equals("Kite")) {
+                added = item;
+            }
+        }
+        assertNotNull("the other list's item goes into the same category of this list", added);
+    }
+
+    private static UserCategoryModel category(PackListModel list, String name) {
+        for (UserCategoryModel category : Lookup.getUserCategoryService().getUserCategory(list.getUUID(), false)) {
+            if (category.getName().equals(name)) {
+                return category;
+            }
+        }
+        throw new AssertionError("no category " + name);
+    }
+
+    @Test
+    public void job30_aNewItemWithCommentAndCategoryIsSavedThenEditedAndDeleted() throws Exception {
+        Activity form = openFormList();
+        form.findViewById(R.id.imageSearch).performClick();
+        Activity search = screens.follow(form);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("Headlamp");
+        screens.settle();
+        click(row(search.findViewById(R.id.list), "New item"));
+        Activity newItem = screens.follow(search);
+        assertTrue(newItem instanceof FormItemNewActivity);
+        EditText name = newItem.findViewById(R.id.etNameItem);
+        assertEquals("Headlamp", name.getText().toString());
+
+        name.setText("");
+        newItem.findViewById(R.id.imageOK).performClick();
+        assertEquals("Enter an item name", error(newItem, R.id.tilNameItem).toString());
+        assertFalse(newItem.isFinishing());
+
+        name.setText("Headlamp");
+        click(newItem.findViewById(R.id.tvNameCategory));
+        ListView categories = ((AlertDialog) ListScreens.dialog()).getListView();
+        int electronics = -1;
+        for (int i = 0; i < categories.getAdapter().getCount(); i++) {
+            if (((UserCategoryModel) categories.getAdapter().getItem(i)).getName().equals("Electronics")) {
+                electronics = i;
+            }
+        }
+        Shadows.shadowOf(categories).performItemClick(electronics);
+        screens.settle();
+        assertEquals("Electronics", ((TextView) newItem.findViewById(R.id.tvNameCategory)).getText().toString());
+        ((EditText) newItem.findViewById(R.id.etComment)).setText("With spare batteries");
+        newItem.findViewById(R.id.imageOK).performClick();
+        assertTrue(newItem.isFinishing());
+        screens.settle();
+
+        UserCategoryItemModel headlamp = item(category(trip, "Electronics"), "Headlamp");
+        assertEquals("With spare batteries", headlamp.getComment());
+        assertEquals(1, headlamp.getCount());
+        assertTrue(packed().contains("Headlamp"));
+
+        RecyclerView list = form.findViewById(R.id.list);
+        click(row(list, "Electronics"));
+        ListScreens.rowView(list, row(list, "Headlamp")).findViewById(R.id.details).performClick();
+        Activity edit = screens.follow(form);
+        assertTrue(edit instanceof FormItemEditActivity);
+        assertEquals("With spare batteries", ((EditText) edit.findViewById(R.id.etComment)).getText().toString());
+        ((EditText) edit.findViewById(R.id.etNameItem)).setText("Head torch");
+        ((EditText) edit.findViewById(R.id.etComment)).setText("AAA batteries");
+        edit.onBackPressed();
+        assertTrue(edit.isFinishing());
+        screens.settle();
+        UserCategoryItemModel torch = item(category(trip, "Electronics"), "Head torch");
+        assertEquals("AAA batteries", torch.getComment());
+        assertTrue(ListScreens.shows(list, "Head torch"));
+
+        ListScreens.longClick(row(list, "Head torch"));
+        ListScreens.clickInDialog(R.id.linLayDelete);
+        screens.settle();
+        assertEquals("Delete this item?", ((TextView) ListScreens.dialog().findViewById(R.id.tvText)).getText().toString());
+        ListScreens.clickInDialog(R.id.ok);
+        screens.settle();
+        assertFalse(packed().contains("Head torch"));
+        assertFalse(ListScreens.shows(list, "Head torch"));
+    }
+
+    private static UserCategoryItemModel item(UserCategoryModel category, String name) {
+        for (UserCategoryItemModel item : Lookup.getUserCategoryItemService()
+                .getUserCategoryItem(category.getUUID(), false)) {
+            if (item.getName().equals(name)) {
+                return item;
+            }
+        }
+        throw new AssertionError("no item " + name + " in " + category.getName());
+    }
+
+    @Test
+    public void job15_draggingACategoryReordersTheFormListAndTheOrderIsStored() throws Exception {
+        Activity form = openFormList();
+        RecyclerView list = form.findViewById(R.id.list);
+        // Clothes comes before Electronics both by name and in the base list's order.
+        assertTrue(category(trip, "Clothes").getPriority() < category(trip, "Electronics").getPriority());
+        ListScreens.longClick(row(list, "Electronics"));
+        ListScreens.clickInDialog(R.id.linLaySort);
+        screens.settle();
+
+        View electronics = ListScreens.rowView(list, row(list, "Electronics"));
+        View clothes = ListScreens.rowView(list, row(list, "Clothes"));
+        ListScreens.drag(list, electronics.findViewById(R.id.imageOrder), clothes);
+        form.onBackPressed();
+        screens.settle();
+
+        assertTrue(category(trip, "Electronics").getPriority() < category(trip, "Clothes").getPriority());
+        RecyclerView reopened = openFormList().findViewById(R.id.list);
+        assertTrue(reopened.getChildAdapterPosition(ListScreens.rowView(reopened, row(reopened, "Electronics")))
+                < reopened.getChildAdapterPosition(ListScreens.rowView(reopened, row(reopened, "Clothes"))));
     }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -134,6 +137,35 @@ final class ListScreens {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " not laid out", holder);
         return holder.itemView;
+    }
+
+    /**
+     * Drags a row by its handle, as a finger does: down on the handle, moves in small steps until
+     * the handle is past the middle of the target row, then up. All events go to the list, which
+     * hands them to its ItemTouchHelper and to the handle.
+     */
+    static void drag(RecyclerView list, View handle, View targetRow) {
+        Rect from = new Rect();
+        handle.getDrawingRect(from);
+        list.offsetDescendantRectToMyCoords(handle, from);
+        Rect to = new Rect();
+        targetRow.getDrawingRect(to);
+        list.offsetDescendantRectToMyCoords(targetRow, to);
+        float x = from.exactCenterX();
+        float y = from.exactCenterY();
+        float endY = to.top < from.top ? to.top + 1 : to.bottom - 1;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        float step = endY > y ? 8 : -8;
+        for (; Math.abs(endY - y) > 8; y += step) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, endY, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, endY, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     static boolean shows(RecyclerView list, String text) {
