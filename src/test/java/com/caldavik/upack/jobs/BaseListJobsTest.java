@@ -1,0 +1,252 @@
+package com.caldavik.upack.jobs;
+
+import static com.caldavik.upack.jobs.ListScreens.click;
+import static com.caldavik.upack.jobs.ListScreens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldavik.upack.R;
+import com.caldavik.upack.data.db.bean.CategoryItemView;
+import com.caldavik.upack.domain.model.CategoryItemModel;
+import com.caldavik.upack.domain.model.CategoryModel;
+import com.caldavik.upack.service.Lookup;
+import com.caldavik.upack.view.activity.BaseCategoryEditActivity;
+import com.caldavik.upack.view.activity.BaseCategoryNewActivity;
+import com.caldavik.upack.view.activity.BaseItemEditActivity;
+import com.caldavik.upack.view.activity.BaseListActivity;
+import com.caldavik.upack.view.activity.BaseListToolsActivity;
+import com.caldavik.upack.view.activity.PackListActivity;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs 36-41: the base list, reached from the home screen's drawer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseListJobsTest {
+
+    private static final int BASE_ITEMS = 71;
+
+    private ListScreens screens;
+
+    @Before
+    public void setUp() throws InterruptedException {
+        screens = new ListScreens();
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        screens.close();
+    }
+
+    /** Home screen, drawer, "Base list": the base-list tools. */
+    private Activity openTools() throws Exception {
+        Activity home = screens.open(PackListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PackListActivity.class));
+        NavigationView drawer = home.findViewById(R.id.navigation);
+        assertTrue(drawer.getMenu().performIdentifierAction(R.id.baselist, 0));
+        Activity tools = screens.follow(home);
+        assertTrue(tools instanceof BaseListToolsActivity);
+        return tools;
+    }
+
+    /** The tools' "edit" row: the base list itself. */
+    private Activity openBaseList() throws Exception {
+        Activity tools = openTools();
+        tools.findViewById(R.id.linLayEdit).performClick();
+        Activity baseList = screens.follow(tools);
+        assertTrue(baseList instanceof BaseListActivity);
+        return baseList;
+    }
+
+    private static List<String> itemNames() {
+        List<String> names = new ArrayList<>();
+        List<CategoryItemView> items = Lookup.getCategoryItemRepository().getCategoryItemViewAll();
+        for (CategoryItemView item : items) {
+            names.add(item.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void job36_theBaseListShowsItsCategoriesAndTheirItems() throws Exception {
+        Activity baseList = openBaseList();
+        RecyclerView list = baseList.findViewById(R.id.list);
+        assertTrue(ListScreens.shows(list, "Documents"));
+        assertTrue(ListScreens.shows(list, "Sport and outdoors"));
+        assertFalse(ListScreens.shows(list, "Passport"));
+
+        click(row(list, "Documents"));
+        assertTrue(ListScreens.shows(list, "Passport"));
+        assertTrue(ListScreens.shows(list, "Wallet"));
+    }
+
+    private static List<String> categoryNames() {
+        List<String> names = new ArrayList<>();
+        for (CategoryModel category : Lookup.getCategoryService().loadListCategory()) {
+            names.add(category.getName());
+        }
+        return names;
+    }
+
+    private static CategoryModel category(String name) {
+        for (CategoryModel category : Lookup.getCategoryService().loadListCategory()) {
+            if (category.getName().equals(name)) {
+                return category;
+            }
+        }
+        throw new AssertionError("no base category " + name);
+    }
+
+    private static CharSequence error(Activity screen) {
+        return ((TextInputLayout) screen.findViewById(R.id.tilNameCategory)).getError();
+    }
+
+    @Test
+    public void job37_aNewBaseCategoryWithAnIconIsSavedThenEditedAndDeleted() throws Exception {
+        Activity baseList = openBaseList();
+        RecyclerView list = baseList.findViewById(R.id.list);
+        click(ListScreens.rowAt(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.textViewCategoryName));
+        Activity newCategory = screens.follow(baseList);
+        assertTrue(newCategory instanceof BaseCategoryNewActivity);
+        EditText name = newCategory.findViewById(R.id.etNameCategory);
+
+        newCategory.findViewById(R.id.imageOK).performClick();
+        assertEquals("Enter a category name", error(newCategory).toString());
+        name.setText("Documents");
+        newCategory.findViewById(R.id.imageOK).performClick();
+        assertEquals("A category with this name already exists", error(newCategory).toString());
+        name.setText("Camping");
+        click(ListScreens.rowAt(newCategory.findViewById(R.id.list), 3));
+        newCategory.findViewById(R.id.imageOK).performClick();
+        assertTrue(newCategory.isFinishing());
+        screens.settle();
+        assertEquals(baseList.getResources().getStringArray(R.array.forPictureGallery)[3], category("Camping").getImage());
+        assertTrue(ListScreens.shows(list, "Camping"));
+
+        ListScreens.rowView(list, row(list, "Camping")).findViewById(R.id.details).performClick();
+        Activity edit = screens.follow(baseList);
+        assertTrue(edit instanceof BaseCategoryEditActivity);
+        ((EditText) edit.findViewById(R.id.etNameCategory)).setText("Camp");
+        edit.onBackPressed();
+        assertTrue(edit.isFinishing());
+        screens.settle();
+        assertTrue(categoryNames().contains("Camp"));
+        assertFalse(categoryNames().contains("Camping"));
+
+        ListScreens.longClick(row(list, "Camp"));
+        ListScreens.clickInDialog(R.id.linLayDelete);
+        screens.settle();
+        ListScreens.clickInDialog(R.id.ok);
+        screens.settle();
+        assertFalse(categoryNames().contains("Camp"));
+        assertFalse(ListScreens.shows(list, "Camp"));
+    }
+
+    /** The "+" row of the category whose items end with the named item. */
+    private static EditText plusRowAfter(RecyclerView list, String lastItem) {
+        int position = list.getChildAdapterPosition(ListScreens.rowView(list, row(list, lastItem)));
+        while (list.getAdapter().getItemViewType(position) != 3) {
+            position++;
+        }
+        return ListScreens.rowAt(list, position).findViewById(R.id.etAddItem);
+    }
+
+    private void quickAdd(EditText field, String name) throws InterruptedException {
+        field.performClick();
+        field.setText(name);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        screens.settle();
+    }
+
+    private static CategoryItemModel item(String category, String name) {
+        for (CategoryItemModel item : Lookup.getCategoryItemService().getCategoryItemModel(category(category).getUUID())) {
+            if (item.getName().equals(name)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job38_aNewBaseItemIsSavedAndATakenOrEmptyNameRefusedThenEditedAndDeleted() throws Exception {
+        Activity baseList = openBaseList();
+        RecyclerView list = baseList.findViewById(R.id.list);
+        click(row(list, "Money"));
+
+        quickAdd(plusRowAfter(list, "Wallet"), "");
+        assertEquals("Enter an item name", ShadowToast.getTextOfLatestToast());
+        quickAdd(plusRowAfter(list, "Wallet"), "Passport");
+        assertEquals("This item is already in the category \"Documents\"", ShadowToast.getTextOfLatestToast());
+        assertEquals(BASE_ITEMS, itemNames().size());
+        quickAdd(plusRowAfter(list, "Wallet"), "Coins");
+        assertNotNull(item("Money", "Coins"));
+        assertTrue(ListScreens.shows(list, "Coins"));
+
+        ListScreens.rowView(list, row(list, "Coins")).findViewById(R.id.details).performClick();
+        Activity edit = screens.follow(baseList);
+        assertTrue(edit instanceof BaseItemEditActivity);
+        ((EditText) edit.findViewById(R.id.etNameItem)).setText("");
+        edit.onBackPressed();
+        assertFalse(edit.isFinishing());
+        ((EditText) edit.findViewById(R.id.etNameItem)).setText("Small coins");
+        ((EditText) edit.findViewById(R.id.etComment)).setText("For parking meters");
+        edit.onBackPressed();
+        assertTrue(edit.isFinishing());
+        screens.settle();
+        assertNull(item("Money", "Coins"));
+        assertEquals("For parking meters", item("Money", "Small coins").getComment());
+
+        ListScreens.rowView(list, row(list, "Small coins")).findViewById(R.id.delete).performClick();
+        assertEquals("Delete this item from the base list?",
+                ((TextView) ListScreens.dialog().findViewById(R.id.tvText)).getText().toString());
+        ListScreens.clickInDialog(R.id.ok);
+        screens.settle();
+        assertNull(item("Money", "Small coins"));
+        assertFalse(ListScreens.shows(list, "Small coins"));
+    }
+
+    @Test
+    public void job38_selectModeDeletesSeveralItemsAtOnce() throws Exception {
+        Activity baseList = openBaseList();
+        RecyclerView list = baseList.findViewById(R.id.list);
+        click(row(list, "Money"));
+        click(row(list, "Cash"));
+        click(row(list, "Wallet"));
+        baseList.findViewById(R.id.imageDelete).performClick();
+        assertEquals("Delete the selected items?",
+                ((TextView) ListScreens.dialog().findViewById(R.id.tvText)).getText().toString());
+        ListScreens.clickInDialog(R.id.ok);
+        screens.settle();
+
+        assertNull(item("Money", "Cash"));
+        assertNull(item("Money", "Wallet"));
+        assertNotNull(item("Money", "Bank cards"));
+        assertEquals(BASE_ITEMS - 2, itemNames().size());
+        assertFalse(ListScreens.shows(list, "Cash"));
+    }
+}
