@@ -17,13 +17,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavik.upack.R;
+import com.caldavik.upack.data.db.bean.CategoryItem;
 import com.caldavik.upack.data.db.bean.CategoryItemView;
+import com.caldavik.upack.data.db.bean.UserCategoryItemView;
 import com.caldavik.upack.domain.model.CategoryItemModel;
 import com.caldavik.upack.domain.model.CategoryModel;
+import com.caldavik.upack.domain.model.PackListModel;
+import com.caldavik.upack.domain.model.UserCategoryItemModel;
+import com.caldavik.upack.domain.model.UserCategoryModel;
 import com.caldavik.upack.service.Lookup;
 import com.caldavik.upack.view.activity.BaseCategoryEditActivity;
 import com.caldavik.upack.view.activity.BaseCategoryNewActivity;
 import com.caldavik.upack.view.activity.BaseItemEditActivity;
+import com.caldavik.upack.view.activity.BaseItemNewActivity;
+import com.caldavik.upack.view.activity.BaseSearchActivity;
 import com.caldavik.upack.view.activity.BaseListActivity;
 import com.caldavik.upack.view.activity.BaseListToolsActivity;
 import com.caldavik.upack.view.activity.PackListActivity;
@@ -183,6 +190,16 @@ public class BaseListJobsTest {
         screens.settle();
     }
 
+    private static List<String> listItems(PackListModel list) {
+        List<String> names = new ArrayList<>();
+        List<UserCategoryItemView> items = Lookup.getUserCategoryItemRepository()
+                .getUserCategoryItemViewPackList(list.getUUID(), false);
+        for (UserCategoryItemView item : items) {
+            names.add(item.getName());
+        }
+        return names;
+    }
+
     private static CategoryItemModel item(String category, String name) {
         for (CategoryItemModel item : Lookup.getCategoryItemService().getCategoryItemModel(category(category).getUUID())) {
             if (item.getName().equals(name)) {
@@ -220,6 +237,8 @@ public class BaseListJobsTest {
         screens.settle();
         assertNull(item("Money", "Coins"));
         assertEquals("For parking meters", item("Money", "Small coins").getComment());
+        assertTrue("a list created afterwards holds the new item",
+                listItems(screens.newList("Later")).contains("Small coins"));
 
         ListScreens.rowView(list, row(list, "Small coins")).findViewById(R.id.delete).performClick();
         assertEquals("Delete this item from the base list?",
@@ -248,5 +267,165 @@ public class BaseListJobsTest {
         assertNotNull(item("Money", "Bank cards"));
         assertEquals(BASE_ITEMS - 2, itemNames().size());
         assertFalse(ListScreens.shows(list, "Cash"));
+
+        // A list created afterwards from scratch is built from the changed base list.
+        List<String> later = listItems(screens.newList("Later"));
+        assertEquals(BASE_ITEMS - 2, later.size());
+        assertTrue(later.contains("Bank cards"));
+        assertFalse(later.contains("Cash"));
+        assertFalse(later.contains("Wallet"));
+    }
+
+    @Test
+    public void job39_searchFindsAnItemCopiesOneFromAUserListAndAddsANewOne() throws Exception {
+        PackListModel beach = screens.newList("Beach");
+        UserCategoryModel sport = null;
+        for (UserCategoryModel category : Lookup.getUserCategoryService().getUserCategory(beach.getUUID(), false)) {
+            if (category.getName().equals("Sport and outdoors")) {
+                sport = category;
+            }
+        }
+        UserCategoryItemModel kite = new UserCategoryItemModel();
+        kite.setUserCategoryUUID(sport.getUUID());
+        kite.setName("Kite");
+        kite.setOrigName("Default item name");
+        kite.setCount(1);
+        Lookup.getUserCategoryItemService().createUserCategoryItem(sport, kite, false, false);
+        screens.settle();
+        assertNull(item("Sport and outdoors", "Kite"));
+
+        Activity baseList = openBaseList();
+        baseList.findViewById(R.id.imageSearch).performClick();
+        Activity search = screens.follow(baseList);
+        assertTrue(search instanceof BaseSearchActivity);
+        RecyclerView results = search.findViewById(R.id.list);
+        EditText query = search.findViewById(R.id.etSearch);
+
+        query.setText("Pass");
+        screens.settle();
+        assertTrue(ListScreens.shows(results, "Passport"));
+        assertFalse(ListScreens.shows(results, "Wallet"));
+
+        query.setText("Kit");
+        screens.settle();
+        click(row(results, "Kite"));
+        screens.settle();
+        assertEquals("The item was added to the base list", ShadowToast.getTextOfLatestToast());
+        assertNotNull(item("Sport and outdoors", "Kite"));
+
+        query.setText("Hammock");
+        screens.settle();
+        click(row(results, "New item"));
+        Activity newItem = screens.follow(search);
+        assertTrue(newItem instanceof BaseItemNewActivity);
+        EditText name = newItem.findViewById(R.id.etNameItem);
+        assertEquals("Hammock", name.getText().toString());
+        name.setText("");
+        newItem.findViewById(R.id.imageOK).performClick();
+        assertEquals("Enter an item name", ((TextInputLayout) newItem.findViewById(R.id.tilNameItem)).getError().toString());
+        name.setText("Hammock");
+        ((EditText) newItem.findViewById(R.id.etComment)).setText("Light one");
+        newItem.findViewById(R.id.imageOK).performClick();
+        assertTrue(newItem.isFinishing());
+        screens.settle();
+        String category = ((TextView) newItem.findViewById(R.id.tvNameCategory)).getText().toString();
+        assertEquals("Light one", item(category, "Hammock").getComment());
+    }
+
+    private static List<String> itemsInOrder(String category) {
+        List<CategoryItemModel> items = Lookup.getCategoryItemService().getCategoryItemModel(category(category).getUUID());
+        items.sort((a, b) -> Integer.compare(a.getPriority(), b.getPriority()));
+        List<String> names = new ArrayList<>();
+        for (CategoryItemModel item : items) {
+            names.add(item.getName());
+        }
+        return names;
+    }
+
+    private static List<String> categoriesInOrder() {
+        List<CategoryModel> categories = Lookup.getCategoryService().loadListCategory();
+        categories.sort((a, b) -> Integer.compare(a.getPriority(), b.getPriority()));
+        List<String> names = new ArrayList<>();
+        for (CategoryModel category : categories) {
+            names.add(category.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void job36_draggingACategoryReordersTheBaseListAndTheOrderIsStored() throws Exception {
+        Activity baseList = openBaseList();
+        RecyclerView list = baseList.findViewById(R.id.list);
+        assertTrue(categoriesInOrder().indexOf("Clothes") < categoriesInOrder().indexOf("Electronics"));
+        ListScreens.longClick(row(list, "Electronics"));
+        ListScreens.clickInDialog(R.id.linLaySort);
+        screens.settle();
+
+        View electronics = ListScreens.rowView(list, row(list, "Electronics"));
+        ListScreens.drag(list, electronics.findViewById(R.id.imageOrder), ListScreens.rowView(list, row(list, "Clothes")));
+        baseList.onBackPressed();
+        screens.settle();
+
+        assertTrue(categoriesInOrder().indexOf("Electronics") < categoriesInOrder().indexOf("Clothes"));
+        RecyclerView reopened = openBaseList().findViewById(R.id.list);
+        assertTrue(reopened.getChildAdapterPosition(ListScreens.rowView(reopened, row(reopened, "Electronics")))
+                < reopened.getChildAdapterPosition(ListScreens.rowView(reopened, row(reopened, "Clothes"))));
+    }
+
+    @Test
+    public void job40_restoreBringsBackTheSeededBaseListAfterConfirming() throws Exception {
+        Lookup.getCategoryItemRepository().deleteCategoryItem(item("Documents", "Passport").getUUID());
+        CategoryItem own = new CategoryItem();
+        own.setCategory_uuid(category("Money").getUUID());
+        own.setName("Coins");
+        own.setOrig_name("Default item name");
+        Lookup.getCategoryItemRepository().createCategoryItem(own);
+
+        Activity tools = openTools();
+        tools.findViewById(R.id.linLayRestoreAll).performClick();
+        assertEquals("Restore the original base list? Your changes to it will be lost.",
+                ((TextView) ListScreens.dialog().findViewById(R.id.tvText)).getText().toString());
+        ListScreens.clickInDialog(R.id.cancel);
+        screens.settle();
+        assertNull(item("Documents", "Passport"));
+
+        tools.findViewById(R.id.linLayRestoreAll).performClick();
+        ListScreens.clickInDialog(R.id.ok);
+        screens.settle();
+        assertEquals("The base list was restored", ShadowToast.getTextOfLatestToast());
+        assertNotNull(item("Documents", "Passport"));
+        assertNull(item("Money", "Coins"));
+        assertEquals(BASE_ITEMS, itemNames().size());
+    }
+
+    @Test
+    public void job41_aToZSortsTheBaseListAfterConfirming() throws Exception {
+        // A new install's base list is in A-Z order: put Tickets and Sport and outdoors first.
+        CategoryItemModel tickets = item("Documents", "Tickets");
+        tickets.setPriority(-1);
+        Lookup.getCategoryItemService().editCategoryItemPriority(tickets);
+        CategoryModel sport = category("Sport and outdoors");
+        sport.setPriority(-1);
+        Lookup.getCategoryService().editCategoryPriority(sport);
+        screens.settle();
+        assertEquals("Tickets", itemsInOrder("Documents").get(0));
+        assertEquals("Sport and outdoors", categoriesInOrder().get(0));
+
+        Activity tools = openTools();
+        tools.findViewById(R.id.linLayRestoreAlphabet).performClick();
+        assertEquals("Sort the base list A–Z? Your own order will be lost.",
+                ((TextView) ListScreens.dialog().findViewById(R.id.tvText)).getText().toString());
+        ListScreens.clickInDialog(R.id.ok);
+        screens.settle();
+
+        assertEquals("The base list was sorted A–Z", ShadowToast.getTextOfLatestToast());
+        List<String> items = itemsInOrder("Documents");
+        List<String> sortedItems = new ArrayList<>(items);
+        sortedItems.sort(String::compareTo);
+        assertEquals(sortedItems, items);
+        List<String> categories = categoriesInOrder();
+        List<String> sortedCategories = new ArrayList<>(categories);
+        sortedCategories.sort(String::compareTo);
+        assertEquals(sortedCategories, categories);
     }
 }
