@@ -127,7 +127,16 @@ final class ListScreens {
                 }
             }
         }
-        throw new AssertionError("no row shows '" + text + "'");
+        StringBuilder seen = new StringBuilder();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            layout(list);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null) {
+                seen.append(texts(holder.itemView)).append(" | ");
+            }
+        }
+        throw new AssertionError("no row shows '" + text + "' in " + seen);
     }
 
     /** Scrolls the list to the adapter position and returns that row's view. */
@@ -205,6 +214,19 @@ final class ListScreens {
 
     static void layout(View view) {
         ShadowLooper.idleMainLooper();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
     }
 
     static TextView findText(View view, String text) {

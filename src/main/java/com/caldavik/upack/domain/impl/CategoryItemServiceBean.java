@@ -93,7 +93,9 @@ public class CategoryItemServiceBean extends BaseDomainService<CategoryItemModel
     public void editCategoryItem(CategoryItemModel categoryItem) {
         CategoryItem categoryItemDAO = convertFromModel(categoryItem);
         EditCategoryItemAction editCategoryItemAction = new EditCategoryItemAction(categoryItemDAO);
-        editCategoryItemAction.execute();
+        // Run on the caller's thread: the item editor posts EditCategoryItemEvent right after this
+        // call, and the base list reloads from the database when it receives it.
+        editCategoryItemAction.onAction();
     }
 
     /**
