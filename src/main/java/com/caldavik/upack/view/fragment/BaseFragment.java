@@ -12,6 +12,7 @@ import com.caldavik.upack.view.activity.BaseActivity;
 import com.caldavik.upack.view.navigation.Navigation;
 
 import de.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBusException;
 
 /**
  * Base of the screens' fragments. It hands them the activity's Navigation, lets them handle the
@@ -35,7 +36,11 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+            try {
+                EventBus.getDefault().register(this);
+            } catch (EventBusException e) {
+                // A fragment without onEvent methods has nothing to receive.
+            }
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavik.upack.R;
 import com.caldavik.upack.databinding.ShoppingNoShopFragmentBinding;
+import com.caldavik.upack.domain.events.shoplistevent.EmptyShopListEvent;
 import com.caldavik.upack.domain.model.PackListModel;
 import com.caldavik.upack.domain.model.UserCategoryItemModel;
 import com.caldavik.upack.service.Lookup;
@@ -140,6 +141,10 @@ public class ShoppingNoShopFragment extends BaseFragment implements ShoppingPage
 
     public void setListeners(OnSwipeTouchListener onTouchListener) {
         this.onTouchListener = onTouchListener;
+    }
+
+    public void onEventMainThread(EmptyShopListEvent event) {
+        setMessage(true);
     }
 
     @Override
