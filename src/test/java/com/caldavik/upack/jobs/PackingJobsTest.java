@@ -1,0 +1,241 @@
+package com.caldavik.upack.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldavik.upack.R;
+import com.caldavik.upack.data.AppData;
+import com.caldavik.upack.data.db.bean.UserCategoryItemView;
+import com.caldavik.upack.domain.events.packlistevent.PackListNewEvent;
+import com.caldavik.upack.domain.model.PackListModel;
+import com.caldavik.upack.domain.model.UserCategoryItemModel;
+import com.caldavik.upack.service.Lookup;
+import com.caldavik.upack.view.activity.PackListActivity;
+import com.caldavik.upack.view.activity.PackingListActivity;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The packing jobs (22-26 and the packing half of 53), from the home screen: a tap on a list row
+ * opens its packing screen, where the user ticks items, packs all, sets counts, takes items off,
+ * searches and gets the guided tour.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
+public class PackingJobsTest {
+
+    private AppData appData;
+    private PackListModel list;
+
+    /** Receives the event NewPackListAction posts on its own thread once the list is stored. */
+    public static class NewListSubscriber {
+        private final CountDownLatch created = new CountDownLatch(1);
+
+        public void onEvent(PackListNewEvent event) {
+            created.countDown();
+        }
+    }
+
+    @Before
+    public void setUp() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        appData = new AppData(context);
+        Lookup.getDbHelperRepository().getHelper().getWritableDatabase();
+        appData.awaitActions();
+        list = newList("Weekend");
+        choose(list, "Passport", "Tickets", "Cash", "Wallet");
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        appData.awaitActions();
+        Lookup.getDbHelperRepository().getHelper().close();
+    }
+
+    @Test
+    public void tickingAnItemMarksItPackedAndChangesThePercent() throws Exception {
+        Activity packing = openPacking();
+        RecyclerView all = packing.findViewById(R.id.listAll);
+        assertEquals(Arrays.asList("Documents 0/2", "Money 0/2"), texts(all));
+
+        row(all, "Documents").findViewById(R.id.linLayPackingCategory).performClick();
+        idle();
+        row(all, "Passport").findViewById(R.id.frameLayoutItem).performClick();
+        idle();
+
+        assertEquals(1, stored().get("Passport").getCheck_packed());
+        assertEquals(0, stored().get("Tickets").getCheck_packed());
+        assertEquals(25, percent());
+        assertEquals("1/2", header(all));
+
+        packing.findViewById(R.id.buttonNoPacking).performClick();
+        idle();
+        RecyclerView unPacked = packing.findViewById(R.id.listUnPack);
+        assertEquals(Arrays.asList("Tickets", "Cash", "Wallet"), texts(unPacked));
+    }
+
+    @Test
+    public void packAllAfterConfirmingPacksEverything() throws Exception {
+        Activity packing = openPacking();
+
+        packing.findViewById(R.id.imagePackingAll).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Mark every item as packed?",
+                ((TextView) dialog.findViewById(R.id.tvText)).getText().toString());
+        dialog.findViewById(R.id.ok).performClick();
+        idle();
+
+        for (UserCategoryItemView item : stored().values()) {
+            assertEquals(item.getName(), 1, item.getCheck_packed());
+        }
+        assertEquals(100, percent());
+        packing.findViewById(R.id.buttonNoPacking).performClick();
+        idle();
+        RecyclerView unPacked = packing.findViewById(R.id.listUnPack);
+        assertEquals(new ArrayList<String>(), texts(unPacked));
+        assertEquals(View.VISIBLE, packing.findViewById(R.id.linLayMessage).getVisibility());
+    }
+
+    /** Home screen -> tap the list's row -> the packing screen the row's click starts. */
+    private Activity openPacking() throws InterruptedException {
+        Activity home = Robolectric.buildActivity(PackListActivity.class).setup().get();
+        idle();
+        RecyclerView lists = home.findViewById(R.id.list);
+        ((ViewGroup) row(lists, list.getName())).getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertNotNull(next);
+        Activity packing = Robolectric.buildActivity(PackingListActivity.class, next).setup().get();
+        idle();
+        return packing;
+    }
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            appData.awaitActions();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
+    private PackListModel newList(String name) throws InterruptedException {
+        PackListModel model = new PackListModel();
+        model.setUuid(UUID.randomUUID().toString());
+        model.setName(name);
+        NewListSubscriber subscriber = new NewListSubscriber();
+        EventBus.getDefault().register(subscriber);
+        try {
+            Lookup.getPackListService().newPackList(model);
+            assertTrue(subscriber.created.await(10, TimeUnit.SECONDS));
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+        }
+        appData.awaitActions();
+        return model;
+    }
+
+    /** Puts the named items on the packing list with a count of 1, as the form list's tick does. */
+    private void choose(PackListModel list, String... names) throws InterruptedException {
+        List<String> wanted = Arrays.asList(names);
+        List<UserCategoryItemView> views = Lookup.getUserCategoryItemRepository()
+                .getUserCategoryItemViewPackList(list.getUUID(), false);
+        for (UserCategoryItemView view : views) {
+            if (wanted.contains(view.getName())) {
+                UserCategoryItemModel model = Lookup.getUserCategoryItemService().convertViewToViewModel(view);
+                Lookup.getUserCategoryItemService().setPacked(model.getUUID(), true);
+                model.setCount(1);
+                Lookup.getUserCategoryItemService().saveCountItem(model);
+            }
+        }
+        appData.awaitActions();
+    }
+
+    /** The list's items on the packing list, by name, as stored. */
+    private Map<String, UserCategoryItemView> stored() {
+        Map<String, UserCategoryItemView> items = new HashMap<>();
+        List<UserCategoryItemView> views = Lookup.getUserCategoryItemRepository()
+                .getUserCategoryItemViewPackList(list.getUUID(), true);
+        for (UserCategoryItemView view : views) {
+            items.put(view.getName(), view);
+        }
+        return items;
+    }
+
+    private int percent() {
+        for (PackListModel model : Lookup.getPackListService().getLoadList()) {
+            if (model.getUUID().equals(list.getUUID())) {
+                return model.getPercent();
+            }
+        }
+        throw new AssertionError("list not loaded");
+    }
+
+    /** What each row of a list shows: "Category n/m" for a category, the name for an item. */
+    private static List<String> texts(RecyclerView recycler) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View child = recycler.getChildAt(i);
+            TextView category = child.findViewById(R.id.textViewCategoryName);
+            TextView item = child.findViewById(R.id.tvNameItem);
+            if (category != null) {
+                texts.add(category.getText() + " "
+                        + ((TextView) child.findViewById(R.id.textViewCountItem)).getText());
+            } else if (item != null) {
+                texts.add(item.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The row of a list showing this name (a list, a category or an item). */
+    private static View row(RecyclerView recycler, String name) {
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View child = recycler.getChildAt(i);
+            for (int id : new int[]{R.id.packListName, R.id.textViewCategoryName, R.id.tvNameItem}) {
+                TextView text = child.findViewById(id);
+                if (text != null && name.contentEquals(text.getText())) {
+                    return child;
+                }
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + texts(recycler));
+    }
+
+    /** The category count the expanded list's sticky header shows above its first row. */
+    private static String header(RecyclerView recycler) {
+        StickyRecyclerHeadersDecoration headers = (StickyRecyclerHeadersDecoration) recycler.getItemDecorationAt(0);
+        View header = headers.getHeaderView(recycler, 0);
+        return ((TextView) header.findViewById(R.id.textViewCountItem)).getText().toString();
+    }
+}
