@@ -31,6 +31,7 @@ RELOCATE="library-0.4.3 caldroid-3.0.1 android-priority-jobqueue-2.0.1 materiald
 JARJAR_CP="$(ls "$A"/tools/*.jar | tr '\n' ':')"
 
 RES_ARGS=()
+LIB_ASSETS=()
 PACKAGES=()
 for aar in "$A"/main/*.aar; do
   name="$(basename "$aar" .aar)"
@@ -63,6 +64,8 @@ for aar in "$A"/main/*.aar; do
     find "$d/res" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
     RES_ARGS+=(-S "$d/res")
   fi
+  # library assets (pdfbox-android's fonts and cmaps) are merged into the app's, as the Android build does
+  [[ -d "$d/assets" ]] && LIB_ASSETS+=(-A "$d/assets")
   if [[ -f "$d/AndroidManifest.xml" ]]; then
     pkg="$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
     [[ -n "$pkg" ]] && PACKAGES+=("$pkg")
@@ -86,7 +89,7 @@ ASSETS=()
 rm -rf "$T/generated-sources/aapt"; mkdir -p "$T/generated-sources/aapt"
 aapt package -f -m --auto-add-overlay --no-crunch -M "$BASE/src/main/AndroidManifest.xml" \
   -S "$BASE/src/main/res" "${RES_ARGS[@]}" -I "$FRAMEWORK" -J "$T/generated-sources/aapt" \
-  "${ASSETS[@]}" --extra-packages "$EXTRA" -F "$T/resources.ap_"
+  "${ASSETS[@]}" "${LIB_ASSETS[@]}" --extra-packages "$EXTRA" -F "$T/resources.ap_"
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$T/resources.ap_
