@@ -11,15 +11,15 @@ import java.util.List;
 
 /**
  * Stand-in for com.google.firebase.analytics.FirebaseAnalytics (firebase-analytics, not served by
- * Maven Central). Nothing is sent anywhere: the events logged are kept in memory, in order, with
- * the current screen, for the process's lifetime.
+ * Maven Central). Nothing is sent anywhere: the events logged are kept in memory, in order, for
+ * the process's lifetime. Setting the current screen logs a "screen_view" event with the screen's
+ * name and class, as Firebase Analytics logs a screen view.
  */
 public final class FirebaseAnalytics {
 
     private static FirebaseAnalytics instance;
 
     private final List<Pair<String, Bundle>> events = new ArrayList<>();
-    private String currentScreen;
 
     private FirebaseAnalytics() {
     }
@@ -36,7 +36,11 @@ public final class FirebaseAnalytics {
     }
 
     public synchronized void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
-        currentScreen = screenName;
+        Bundle params = new Bundle();
+        params.putString("screen_name", screenName);
+        params.putString("screen_class", screenClassOverride != null
+                ? screenClassOverride : activity.getClass().getSimpleName());
+        events.add(new Pair<>("screen_view", params));
     }
 
     /**

@@ -219,7 +219,7 @@ public class PackListActivity extends BaseImportOpenerActivity {
         super.onResume();
         Lookup.getPrefSetting().setTheme(this);
         setImageViewNavigation();
-        Lookup.getAnalyticsRepository().getAnalyticsInstance();
+        Lookup.getAnalyticsRepository().getAnalyticsInstance().setCurrentScreen(this, getScreenName(), null);
     }
 
     @Override

@@ -8,6 +8,9 @@ import com.dropbox.core.http.OkHttp3Requestor;
 import com.dropbox.core.v2.DbxClientV2;
 import com.caldavik.upack.R;
 
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
 /**
  * Holds one Dropbox client for the whole process.
  */
@@ -19,9 +22,15 @@ public class DropBoxClient {
         // clearClient().
         if (dbxClient == null) {
             try {
+                final HttpUrl standIn = HttpUrl.get(context.getString(R.string.dropBox_url));
                 DbxRequestConfig config = DbxRequestConfig.newBuilder(
                                 context.getString(R.string.app_name))
-                        .withHttpRequestor(OkHttp3Requestor.INSTANCE).build();
+                        .withHttpRequestor(new OkHttp3Requestor(OkHttp3Requestor.INSTANCE.getClient()) {
+                            @Override protected void configureRequest(Request.Builder request) {
+                                request.url(request.build().url().newBuilder().scheme(standIn.scheme())
+                                        .host(standIn.host()).port(standIn.port()).build());
+                            }
+                        }).build();
                 dbxClient = new DbxClientV2(config, accessToken);
             } catch (Exception e) {
                 Toast.makeText(context, "Error init dbxClientV2", Toast.LENGTH_SHORT).show();

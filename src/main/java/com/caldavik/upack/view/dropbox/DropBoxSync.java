@@ -527,13 +527,13 @@ public class DropBoxSync implements Service {
     }
 
     /**
-     * Blocks until Dropbox reports a change after the latest root cursor, or until the timeout;
-     * returns false on timeout or error.
+     * Blocks until Dropbox reports a change after the latest cursor of the dump folder, or until
+     * the timeout; returns false on timeout or error.
      */
     private boolean isChangeDropBox() {
         boolean isChanged = false;
         try {
-            ListFolderGetLatestCursorResult response = dbxClient.files().listFolderGetLatestCursor(EMPTY);
+            ListFolderGetLatestCursorResult response = dbxClient.files().listFolderGetLatestCursor(folderDump);
             Log.d(TAG, "Waiting for changes.......");
             isChanged = dbxClient.files().listFolderLongpoll(response.getCursor(), TIME_OUT_CHANGE).getChanges();
         } catch (DbxException e) {
