@@ -27,6 +27,11 @@ public final class AppData {
             Field me = ServiceLocator.class.getDeclaredField("me");
             me.setAccessible(true);
             me.set(null, constructor.newInstance());
+            // FileProvider keeps each authority's roots in a static map, which would still point
+            // at the previous test's folders.
+            Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
