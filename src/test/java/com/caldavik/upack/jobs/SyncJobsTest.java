@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.util.Pair;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -48,11 +47,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
 import standin.dropbox.DropboxServer;
@@ -284,12 +286,12 @@ public class SyncJobsTest {
         for (PackListModel model : Lookup.getPackListService().getLoadList()) {
             names.add(model.getName());
         }
-        java.util.Collections.sort(names);
+        Collections.sort(names);
         return names;
     }
 
     private static List<String> names(String... names) {
-        return java.util.Arrays.asList(names);
+        return Arrays.asList(names);
     }
 
     /** Sync keeps the later of two changes by their second: an edit waits for the next one. */
@@ -297,7 +299,7 @@ public class SyncJobsTest {
         Thread.sleep(1100);
     }
 
-    private static void awaitMain(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    private static void awaitMain(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
