@@ -5,26 +5,38 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.caldavik.upack.data.AppData;
+import com.caldavik.upack.domain.model.PackListModel;
+import com.caldavik.upack.service.Lookup;
+import com.caldavik.upack.view.activity.SplashActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 
 /**
- * The app's start (README): Robolectric is the host. Launches the launcher activity, lets the splash
- * delay pass, and prints the activity in front and the texts it shows.
+ * The app's start (README): Robolectric is the host. Makes two lists through the app's service, launches
+ * the launcher activity, lets the splash delay pass, and prints the activity in front and the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Class<? extends Activity> splash = Class.forName("com.caldavik.upack.view.activity.SplashActivity")
-                .asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(splash).setup().get();
+        AppData appData = new AppData(RuntimeEnvironment.getApplication());
+        for (String name : new String[]{"Weekend trip", "Business trip"}) {
+            PackListModel list = new PackListModel();
+            list.setUuid(java.util.UUID.randomUUID().toString());
+            list.setName(name);
+            Lookup.getPackListService().newPackList(list);
+            appData.awaitActions();
+        }
+        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
         android.content.Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         Activity front = activity;

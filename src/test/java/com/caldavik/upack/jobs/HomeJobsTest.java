@@ -102,15 +102,15 @@ public class HomeJobsTest {
         home.findViewById(R.id.fabFromScratch).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextInputLayout name = dialog.findViewById(R.id.tilListName);
-        dialog.findViewById(R.id.ok).performClick();
+        click(dialog, "Create");
         assertEquals("Enter a list name", String.valueOf(name.getError()));
         ((EditText) dialog.findViewById(R.id.etListName)).setText("Trip");
-        dialog.findViewById(R.id.ok).performClick();
+        click(dialog, "Create");
         assertEquals("A list with this name already exists", String.valueOf(name.getError()));
         assertTrue(dialog.isShowing());
 
         ((EditText) dialog.findViewById(R.id.etListName)).setText("Camping");
-        dialog.findViewById(R.id.ok).performClick();
+        click(dialog, "Create");
         settle();
 
         assertFalse(dialog.isShowing());
@@ -142,7 +142,7 @@ public class HomeJobsTest {
         lists.setSelection(1);
         ShadowLooper.idleMainLooper();
         ((EditText) dialog.findViewById(R.id.etListName)).setText("Weekend 2");
-        dialog.findViewById(R.id.ok).performClick();
+        click(dialog, "Copy the list");
         settle();
 
         Intent packing = Shadows.shadowOf(home).getNextStartedActivity();
@@ -164,11 +164,11 @@ public class HomeJobsTest {
         newList("Weekend");
         Activity home = start(PackListActivity.class, null);
 
-        openRowDialog(home, "Trip").findViewById(R.id.linLayDelete).performClick();
+        click(openRowDialog(home, "Trip"), "Delete");
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Delete this list?", ((TextView) confirm.findViewById(R.id.tvText)).getText().toString());
-        confirm.findViewById(R.id.ok).performClick();
+        click(confirm, "Delete");
         settle();
 
         assertFalse(Lookup.getPackListService().existPackList("Trip"));
@@ -189,9 +189,9 @@ public class HomeJobsTest {
         appData.awaitActions();
         Activity home = start(PackListActivity.class, null);
 
-        openRowDialog(home, "Trip").findViewById(R.id.linLaySortAlpha).performClick();
+        click(openRowDialog(home, "Trip"), "Sort A–Z");
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        click(ShadowDialog.getLatestDialog(), "OK");
         settle();
 
         categories = Lookup.getUserCategoryRepository().getUserCategories(trip.getUUID());
@@ -200,7 +200,7 @@ public class HomeJobsTest {
         }
         assertEquals(0, load(trip.getUUID()).getPriorityType());
         // Sorted A-Z, the dialog no longer offers it.
-        assertEquals(View.GONE, openRowDialog(home, "Trip").findViewById(R.id.linLaySortAlpha).getVisibility());
+        assertFalse(texts(openRowDialog(home, "Trip").getWindow().getDecorView()).contains("Sort A–Z"));
     }
 
     @Test
@@ -219,6 +219,19 @@ public class HomeJobsTest {
 
         start(PackListActivity.class, null);
         assertSame(news, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void withoutListsTheHomeScreenSaysSoAndOffersNoCopy() throws InterruptedException {
+        Activity home = startApp();
+
+        assertEquals(Arrays.asList("uPack", "No lists yet. Tap + to make your first packing list."),
+                texts(home.findViewById(R.id.drawerLayout)));
+        assertNull(home.findViewById(R.id.fabExistList));
+        home.findViewById(R.id.imageShopList).performClick();
+        assertEquals("There are no lists yet, so the shopping list is empty.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvText)).getText().toString());
+        assertNull(Shadows.shadowOf(home).getNextStartedActivity());
     }
 
     /** Launches the app as the launcher does and returns the screen in front after the splash. */
@@ -246,6 +259,36 @@ public class HomeJobsTest {
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    /** Taps the view a person sees labelled so (the label or the row holding it). */
+    private static void click(Dialog dialog, String label) {
+        View view = find(dialog.getWindow().getDecorView(), label);
+        if (view == null) {
+            throw new AssertionError("no " + label);
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private PackListModel newList(String name) throws InterruptedException {
