@@ -23,6 +23,7 @@ import com.caldavik.upack.domain.model.UserCategoryItemModel;
 import com.caldavik.upack.service.Lookup;
 import com.caldavik.upack.view.activity.PackListActivity;
 import com.caldavik.upack.view.activity.PackingListActivity;
+import com.shawnlin.numberpicker.NumberPicker;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import org.junit.After;
@@ -127,6 +128,75 @@ public class PackingJobsTest {
         RecyclerView unPacked = packing.findViewById(R.id.listUnPack);
         assertEquals(new ArrayList<String>(), texts(unPacked));
         assertEquals(View.VISIBLE, packing.findViewById(R.id.linLayMessage).getVisibility());
+    }
+
+    @Test
+    public void countPickerSetsTheQuantityAndTheCountToBuy() throws Exception {
+        Activity packing = openPacking();
+        RecyclerView all = packing.findViewById(R.id.listAll);
+        row(all, "Documents").findViewById(R.id.linLayPackingCategory).performClick();
+        idle();
+
+        ((View) row(all, "Passport").findViewById(R.id.tvCountItem).getParent()).performClick();
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertEquals("Passport", ((TextView) picker.findViewById(R.id.tvItemName)).getText().toString());
+        turn(picker.findViewById(R.id.numberPickerCount), 3);
+        turn(picker.findViewById(R.id.numberPickerShop), 2);
+        picker.cancel();
+        idle();
+
+        UserCategoryItemView passport = stored().get("Passport");
+        assertEquals(3, passport.getCount());
+        assertEquals(2, passport.getShoplist());
+        List<String> toBuy = new ArrayList<>();
+        List<UserCategoryItemView> shopItems = Lookup.getUserCategoryItemRepository().getShopItems(list.getUUID(), true);
+        for (UserCategoryItemView item : shopItems) {
+            toBuy.add(item.getName());
+        }
+        assertEquals(Arrays.asList("Passport"), toBuy);
+        View row = row(all, "Passport");
+        assertEquals("3", ((TextView) row.findViewById(R.id.tvCountItem)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.tvCountShop)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tvCountShop).getVisibility());
+    }
+
+    @Test
+    public void removingAnItemOrACategoryTakesItOffThePackingList() throws Exception {
+        Activity packing = openPacking();
+        RecyclerView all = packing.findViewById(R.id.listAll);
+
+        // The swipe's delete button on a category, then confirm.
+        row(all, "Money").findViewById(R.id.delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Take this category off the packing list?",
+                ((TextView) confirm.findViewById(R.id.tvText)).getText().toString());
+        confirm.findViewById(R.id.ok).performClick();
+        idle();
+        assertEquals(Arrays.asList("Documents 0/2"), texts(all));
+
+        // A long press on an item, "delete" in its menu, then confirm.
+        row(all, "Documents").findViewById(R.id.linLayPackingCategory).performClick();
+        idle();
+        row(all, "Tickets").findViewById(R.id.frameLayoutItem).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linLayDelete).performClick();
+        idle();
+        confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Take this item off the packing list?",
+                ((TextView) confirm.findViewById(R.id.tvText)).getText().toString());
+        confirm.findViewById(R.id.ok).performClick();
+        idle();
+
+        assertEquals(Arrays.asList("Passport"), texts(all));
+        assertEquals(Arrays.asList("Passport"), new ArrayList<>(stored().keySet()));
+    }
+
+    /** Drags a count wheel up, a value at a time, until it shows the value wanted. */
+    private static void turn(NumberPicker wheel, int value) {
+        for (int i = 0; i < 100 && wheel.getValue() != value; i++) {
+            wheel.scrollBy(0, -wheel.getHeight() / 3);
+        }
+        assertEquals(value, wheel.getValue());
     }
 
     /** Home screen -> tap the list's row -> the packing screen the row's click starts. */
