@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,10 @@ import com.caldavik.upack.domain.model.PackListModel;
 import com.caldavik.upack.domain.model.UserCategoryItemModel;
 import com.caldavik.upack.service.Lookup;
 import com.caldavik.upack.view.activity.PackListActivity;
+import com.caldavik.upack.view.activity.FormItemNewActivity;
 import com.caldavik.upack.view.activity.PackingListActivity;
+import com.caldavik.upack.view.activity.PackingSearchActivity;
+import com.caldavik.upack.spotlight.SpotlightView;
 import com.shawnlin.numberpicker.NumberPicker;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
@@ -191,6 +195,59 @@ public class PackingJobsTest {
         assertEquals(Arrays.asList("Passport"), new ArrayList<>(stored().keySet()));
     }
 
+    @Test
+    public void searchFindsAnItemByPartOfItsNameAndAddNewOpensTheNewItemScreen() throws Exception {
+        Activity packing = openPacking();
+        packing.findViewById(R.id.imageSearch).performClick();
+        Intent next = Shadows.shadowOf(packing).getNextStartedActivity();
+        Activity search = Robolectric.buildActivity(PackingSearchActivity.class, next).setup().get();
+        idle();
+        EditText field = search.findViewById(R.id.etSearch);
+        RecyclerView results = search.findViewById(R.id.list);
+
+        field.setText("ass");
+        idle();
+        assertEquals(Arrays.asList("Passport"), texts(results));
+
+        field.setText("Tent");
+        idle();
+        assertEquals(new ArrayList<String>(), texts(results));
+        row(results, "New item").findViewById(R.id.linLayItem2).performClick();
+        Intent newItem = Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals(FormItemNewActivity.class.getName(), newItem.getComponent().getClassName());
+        assertEquals("Tent", newItem.getStringExtra("userCategoryItemName"));
+        assertEquals(list.getUUID(), ((PackListModel) newItem.getParcelableExtra("PackListModel")).getUUID());
+    }
+
+    @Test
+    public void afterTheFirstWizardListTheGuidedTourShowsItsFirstStep() throws Exception {
+        // What WizardFragment.setOnboarding does once the first wizard list is made.
+        Lookup.getPrefSetting().setOnboarding(false);
+        Lookup.getPrefSetting().setShowOnboarding(true);
+
+        Activity packing = openPacking();
+
+        View step = packing.getWindow().getDecorView().findViewWithTag("step1Id");
+        assertTrue(step instanceof SpotlightView);
+        assertEquals(View.VISIBLE, step.getVisibility());
+        List<String> shown = new ArrayList<>();
+        collectTexts(step, shown);
+        assertEquals(Arrays.asList("Your list", "Tap a category to open its items"), shown);
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
     /** Drags a count wheel up, a value at a time, until it shows the value wanted. */
     private static void turn(NumberPicker wheel, int value) {
         for (int i = 0; i < 100 && wheel.getValue() != value; i++) {
@@ -292,7 +349,7 @@ public class PackingJobsTest {
     private static View row(RecyclerView recycler, String name) {
         for (int i = 0; i < recycler.getChildCount(); i++) {
             View child = recycler.getChildAt(i);
-            for (int id : new int[]{R.id.packListName, R.id.textViewCategoryName, R.id.tvNameItem}) {
+            for (int id : new int[]{R.id.packListName, R.id.textViewCategoryName, R.id.tvNameItem, R.id.tvTitle}) {
                 TextView text = child.findViewById(id);
                 if (text != null && name.contentEquals(text.getText())) {
                     return child;
