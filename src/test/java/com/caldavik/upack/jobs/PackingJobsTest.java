@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,11 @@ import com.caldavik.upack.domain.model.PackListModel;
 import com.caldavik.upack.domain.model.UserCategoryItemModel;
 import com.caldavik.upack.service.Lookup;
 import com.caldavik.upack.view.activity.PackListActivity;
+import com.caldavik.upack.view.activity.FormItemNewActivity;
 import com.caldavik.upack.view.activity.PackingListActivity;
+import com.caldavik.upack.view.activity.PackingSearchActivity;
+import com.caldavik.upack.spotlight.SpotlightView;
+import com.shawnlin.numberpicker.NumberPicker;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import org.junit.After;
@@ -129,6 +134,128 @@ public class PackingJobsTest {
         assertEquals(View.VISIBLE, packing.findViewById(R.id.linLayMessage).getVisibility());
     }
 
+    @Test
+    public void countPickerSetsTheQuantityAndTheCountToBuy() throws Exception {
+        Activity packing = openPacking();
+        RecyclerView all = packing.findViewById(R.id.listAll);
+        row(all, "Documents").findViewById(R.id.linLayPackingCategory).performClick();
+        idle();
+
+        ((View) row(all, "Passport").findViewById(R.id.tvCountItem).getParent()).performClick();
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertEquals("Passport", ((TextView) picker.findViewById(R.id.tvItemName)).getText().toString());
+        turn(picker.findViewById(R.id.numberPickerCount), 3);
+        turn(picker.findViewById(R.id.numberPickerShop), 2);
+        picker.cancel();
+        idle();
+
+        UserCategoryItemView passport = stored().get("Passport");
+        assertEquals(3, passport.getCount());
+        assertEquals(2, passport.getShoplist());
+        List<String> toBuy = new ArrayList<>();
+        List<UserCategoryItemView> shopItems = Lookup.getUserCategoryItemRepository().getShopItems(list.getUUID(), true);
+        for (UserCategoryItemView item : shopItems) {
+            toBuy.add(item.getName());
+        }
+        assertEquals(Arrays.asList("Passport"), toBuy);
+        View row = row(all, "Passport");
+        assertEquals("3", ((TextView) row.findViewById(R.id.tvCountItem)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.tvCountShop)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tvCountShop).getVisibility());
+    }
+
+    @Test
+    public void removingAnItemOrACategoryTakesItOffThePackingList() throws Exception {
+        Activity packing = openPacking();
+        RecyclerView all = packing.findViewById(R.id.listAll);
+
+        // The swipe's delete button on a category, then confirm.
+        row(all, "Money").findViewById(R.id.delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Take this category off the packing list?",
+                ((TextView) confirm.findViewById(R.id.tvText)).getText().toString());
+        confirm.findViewById(R.id.ok).performClick();
+        idle();
+        assertEquals(Arrays.asList("Documents 0/2"), texts(all));
+
+        // A long press on an item, "delete" in its menu, then confirm.
+        row(all, "Documents").findViewById(R.id.linLayPackingCategory).performClick();
+        idle();
+        row(all, "Tickets").findViewById(R.id.frameLayoutItem).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linLayDelete).performClick();
+        idle();
+        confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Take this item off the packing list?",
+                ((TextView) confirm.findViewById(R.id.tvText)).getText().toString());
+        confirm.findViewById(R.id.ok).performClick();
+        idle();
+
+        assertEquals(Arrays.asList("Passport"), texts(all));
+        assertEquals(Arrays.asList("Passport"), new ArrayList<>(stored().keySet()));
+    }
+
+    @Test
+    public void searchFindsAnItemByPartOfItsNameAndAddNewOpensTheNewItemScreen() throws Exception {
+        Activity packing = openPacking();
+        packing.findViewById(R.id.imageSearch).performClick();
+        Intent next = Shadows.shadowOf(packing).getNextStartedActivity();
+        Activity search = Robolectric.buildActivity(PackingSearchActivity.class, next).setup().get();
+        idle();
+        EditText field = search.findViewById(R.id.etSearch);
+        RecyclerView results = search.findViewById(R.id.list);
+
+        field.setText("ass");
+        idle();
+        assertEquals(Arrays.asList("Passport"), texts(results));
+
+        field.setText("Tent");
+        idle();
+        assertEquals(new ArrayList<String>(), texts(results));
+        row(results, "New item").findViewById(R.id.linLayItem2).performClick();
+        Intent newItem = Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals(FormItemNewActivity.class.getName(), newItem.getComponent().getClassName());
+        assertEquals("Tent", newItem.getStringExtra("userCategoryItemName"));
+        assertEquals(list.getUUID(), ((PackListModel) newItem.getParcelableExtra("PackListModel")).getUUID());
+    }
+
+    @Test
+    public void afterTheFirstWizardListTheGuidedTourShowsItsFirstStep() throws Exception {
+        // What WizardFragment.setOnboarding does once the first wizard list is made.
+        Lookup.getPrefSetting().setOnboarding(false);
+        Lookup.getPrefSetting().setShowOnboarding(true);
+
+        Activity packing = openPacking();
+
+        View step = packing.getWindow().getDecorView().findViewWithTag("step1Id");
+        assertTrue(step instanceof SpotlightView);
+        assertEquals(View.VISIBLE, step.getVisibility());
+        List<String> shown = new ArrayList<>();
+        collectTexts(step, shown);
+        assertEquals(Arrays.asList("Your list", "Tap a category to open its items"), shown);
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Drags a count wheel up, a value at a time, until it shows the value wanted. */
+    private static void turn(NumberPicker wheel, int value) {
+        for (int i = 0; i < 100 && wheel.getValue() != value; i++) {
+            wheel.scrollBy(0, -wheel.getHeight() / 3);
+        }
+        assertEquals(value, wheel.getValue());
+    }
+
     /** Home screen -> tap the list's row -> the packing screen the row's click starts. */
     private Activity openPacking() throws InterruptedException {
         Activity home = Robolectric.buildActivity(PackListActivity.class).setup().get();
@@ -222,7 +349,7 @@ public class PackingJobsTest {
     private static View row(RecyclerView recycler, String name) {
         for (int i = 0; i < recycler.getChildCount(); i++) {
             View child = recycler.getChildAt(i);
-            for (int id : new int[]{R.id.packListName, R.id.textViewCategoryName, R.id.tvNameItem}) {
+            for (int id : new int[]{R.id.packListName, R.id.textViewCategoryName, R.id.tvNameItem, R.id.tvTitle}) {
                 TextView text = child.findViewById(id);
                 if (text != null && name.contentEquals(text.getText())) {
                     return child;
