@@ -71,14 +71,18 @@ final class ShopHelper {
         return Lookup.getUserCategoryItemService().convertListToViewModel(views);
     }
 
-    /** Puts the list's item at index on the packing list with a count and a "to buy" count, as the picker saves them. */
-    static UserCategoryItemModel pick(PackListModel list, int index, int count, int toBuy) {
-        UserCategoryItemModel item = items(list).get(index);
-        item.setPacked(1);
-        item.setCount(count);
-        item.setShopList(toBuy);
-        Lookup.getUserCategoryItemService().savePickerItem(item);
-        return item;
+    /** Puts the list's item of that name on the packing list with a count and a "to buy" count, as the picker saves them. */
+    static UserCategoryItemModel pick(PackListModel list, String name, int count, int toBuy) {
+        for (UserCategoryItemModel item : items(list)) {
+            if (item.getName().equals(name)) {
+                item.setPacked(1);
+                item.setCount(count);
+                item.setShopList(toBuy);
+                Lookup.getUserCategoryItemService().savePickerItem(item);
+                return item;
+            }
+        }
+        throw new AssertionError("no item " + name);
     }
 
     static UserCategoryItemModel reload(UserCategoryItemModel item) {
@@ -189,5 +193,38 @@ final class ShopHelper {
                      com.tom_roush.pdfbox.pdmodel.PDDocument.load(pdf)) {
             return new com.tom_roush.pdfbox.text.PDFTextStripper().getText(document);
         }
+    }
+
+    /** Long-presses the row showing text: the nearest ancestor of that text that reacts to a long click. */
+    static void longPressRow(View list, String text) {
+        View view = findText(list, text);
+        assertNotNull("not shown: " + text, view);
+        while (!view.isLongClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+    }
+
+    /** Runs the main looper until the condition holds (an AsyncTask's result reaches the main thread). */
+    static void waitFor(AppData appData, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            appData.awaitActions();
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        idle(appData);
+    }
+
+    /**
+     * The screens' fragments stay registered on the process-wide EventBus after their test: each
+     * test starts with a new EventBus, so an earlier test's home screen does not run this test's
+     * imports a second time.
+     */
+    static void newEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
     }
 }

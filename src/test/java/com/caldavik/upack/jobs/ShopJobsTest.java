@@ -46,7 +46,8 @@ public class ShopJobsTest {
     private AppData appData;
 
     @Before
-    public void setUp() throws InterruptedException {
+    public void setUp() throws Exception {
+        newEventBus();
         appData = new AppData(RuntimeEnvironment.getApplication());
         Lookup.getDbHelperRepository().getHelper().getWritableDatabase();
         appData.awaitActions();
@@ -78,9 +79,9 @@ public class ShopJobsTest {
     @Test
     public void cartOnHomeShowsEveryListWithItsItemsToBuy() throws Exception {
         PackListModel beach = newList("Beach");
-        UserCategoryItemModel towel = pick(beach, 0, 1, 2);
+        UserCategoryItemModel towel = pick(beach, "Towel", 1, 2);
         PackListModel ski = newList("Ski");
-        UserCategoryItemModel gloves = pick(ski, 3, 1, 1);
+        UserCategoryItemModel gloves = pick(ski, "Gloves", 1, 1);
         newList("Nothing to buy");
 
         ShopListActivity shop = openFromHome();
@@ -96,9 +97,9 @@ public class ShopJobsTest {
     @Test
     public void cartOnPackingScreenShowsThatListOnly() throws Exception {
         PackListModel beach = newList("Beach");
-        UserCategoryItemModel towel = pick(beach, 0, 1, 2);
+        UserCategoryItemModel towel = pick(beach, "Towel", 1, 2);
         PackListModel ski = newList("Ski");
-        UserCategoryItemModel gloves = pick(ski, 3, 1, 1);
+        UserCategoryItemModel gloves = pick(ski, "Gloves", 1, 1);
 
         PackListActivity home = Robolectric.buildActivity(PackListActivity.class).setup().get();
         idle(appData);
@@ -117,8 +118,8 @@ public class ShopJobsTest {
     @Test
     public void tickingAnItemMarksItBoughtAndTheNotBoughtPageDropsIt() throws Exception {
         PackListModel beach = newList("Beach");
-        UserCategoryItemModel towel = pick(beach, 0, 1, 2);
-        UserCategoryItemModel hat = pick(beach, 1, 1, 1);
+        UserCategoryItemModel towel = pick(beach, "Towel", 1, 2);
+        UserCategoryItemModel hat = pick(beach, "Sun hat", 1, 1);
 
         ShopListActivity shop = openFromHome();
         View all = shop.findViewById(R.id.listAll);
@@ -139,8 +140,8 @@ public class ShopJobsTest {
     @Test
     public void removingAnItemAfterConfirmingClearsItsFlags() throws Exception {
         PackListModel beach = newList("Beach");
-        UserCategoryItemModel towel = pick(beach, 0, 1, 2);
-        UserCategoryItemModel hat = pick(beach, 1, 1, 1);
+        UserCategoryItemModel towel = pick(beach, "Towel", 1, 2);
+        UserCategoryItemModel hat = pick(beach, "Sun hat", 1, 1);
 
         ShopListActivity shop = openFromHome();
         View all = shop.findViewById(R.id.listAll);
@@ -158,10 +159,10 @@ public class ShopJobsTest {
     @Test
     public void removingAListAfterConfirmingClearsItsItemsFlags() throws Exception {
         PackListModel beach = newList("Beach");
-        UserCategoryItemModel towel = pick(beach, 0, 1, 2);
-        UserCategoryItemModel hat = pick(beach, 1, 1, 1);
+        UserCategoryItemModel towel = pick(beach, "Towel", 1, 2);
+        UserCategoryItemModel hat = pick(beach, "Sun hat", 1, 1);
         PackListModel ski = newList("Ski");
-        UserCategoryItemModel gloves = pick(ski, 3, 1, 1);
+        UserCategoryItemModel gloves = pick(ski, "Gloves", 1, 1);
 
         ShopListActivity shop = openFromHome();
         View all = shop.findViewById(R.id.listAll);
@@ -190,8 +191,8 @@ public class ShopJobsTest {
     @Test
     public void sendOnAShoppingListWritesAPdfOfItsItemsToBuy() throws Exception {
         PackListModel beach = newList("Beach");
-        UserCategoryItemModel towel = pick(beach, 0, 1, 2);
-        UserCategoryItemModel hat = pick(beach, 1, 1, 3);
+        UserCategoryItemModel towel = pick(beach, "Towel", 1, 2);
+        UserCategoryItemModel hat = pick(beach, "Sun hat", 1, 3);
         Lookup.getUserCategoryItemService().setCheckShop(hat.getUUID(), true);
 
         ShopListActivity shop = openFromHome();
