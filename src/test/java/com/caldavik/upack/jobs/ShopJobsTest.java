@@ -7,10 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-
-import java.io.File;
 
 import com.caldavik.upack.R;
 import com.caldavik.upack.data.AppData;
@@ -31,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -199,7 +197,7 @@ public class ShopJobsTest {
         row(shop.findViewById(R.id.listAll), "Beach").findViewById(R.id.details).performClick();
         idle(appData);
 
-        Intent send = sent(shop, "application/pdf");
+        sent(shop, "application/pdf");
         File pdf = new File(shop.getExternalFilesDir(null), "Beach.pdf");
         String text = pdfText(pdf);
         assertTrue(text, text.contains("Beach"));
