@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -234,6 +236,33 @@ public class HomeJobsTest {
         assertNull(Shadows.shadowOf(home).getNextStartedActivity());
     }
 
+    @Test
+    public void deletingAsksFirstAndTheStartPurgesListsDeletedAMonthAgo() throws InterruptedException {
+        PackListModel old = newList("Old trip");
+        PackListModel recent = newList("Recent trip");
+        newList("Kept");
+        Activity home = start(PackListActivity.class, null);
+
+        // Cancel keeps the list; the row's swipe "delete" button asks the same question.
+        click(openRowDialog(home, "Kept"), "Delete");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        swipeDelete(home, "Old trip");
+        // A month passes before the other list is deleted; then the app starts again.
+        SQLiteDatabase db = Lookup.getDbHelperRepository().getHelper().getWritableDatabase();
+        for (String table : new String[]{"packList", "userCategory", "userCategoryItem"}) {
+            db.execSQL("update " + table + " set change_date = change_date - 40 * 24 * 3600");
+        }
+        swipeDelete(home, "Recent trip");
+        assertEquals(Arrays.asList("0%", "Kept", "0/0"), texts(home.findViewById(R.id.list)));
+
+        startApp();
+        assertNull(Lookup.getPackListRepository().get(old.getUUID()));
+        assertEquals(0, DatabaseUtils.queryNumEntries(db, "userCategory", "pack_list_uuid = ?",
+                new String[]{old.getUUID()}));
+        assertNotNull(Lookup.getPackListRepository().get(recent.getUUID()));
+    }
+
     /** Launches the app as the launcher does and returns the screen in front after the splash. */
     private Activity startApp() throws InterruptedException {
         Activity splash = start(SplashActivity.class, null);
@@ -245,17 +274,27 @@ public class HomeJobsTest {
     }
 
     /** Long-presses the row of the named list and returns the list's dialog. */
-    private Dialog openRowDialog(Activity home, String name) {
+    private static Dialog openRowDialog(Activity home, String name) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        rowOf(home, name).getChildAt(0).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != before && dialog.isShowing());
+        assertEquals(name, ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+        return dialog;
+    }
+
+    private void swipeDelete(Activity home, String name) throws InterruptedException {
+        rowOf(home, name).findViewById(R.id.delete).performClick();
+        click(ShadowDialog.getLatestDialog(), "Delete");
+        settle();
+    }
+
+    private static ViewGroup rowOf(Activity home, String name) {
         ViewGroup list = home.findViewById(R.id.list);
         for (int i = 0; i < list.getChildCount(); i++) {
             ViewGroup row = (ViewGroup) list.getChildAt(i);
             if (texts(row).contains(name)) {
-                Dialog before = ShadowDialog.getLatestDialog();
-                row.getChildAt(0).performLongClick();
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                assertTrue(dialog != before && dialog.isShowing());
-                assertEquals(name, ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
-                return dialog;
+                return row;
             }
         }
         throw new AssertionError("no row " + name);
