@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -236,6 +242,64 @@ public class SettingsJobsTest {
         Intent mail = Shadows.shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals(about.getString(R.string.support_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("uPack "));
+
+        TextView policy = about.findViewById(R.id.aboutPolitic);
+        assertEquals(about.getString(R.string.privacy_policy), policy.getText().toString());
+        URLSpan[] links = ((Spanned) policy.getText()).getSpans(0, policy.length(), URLSpan.class);
+        assertEquals(about.getString(R.string.privacy_policy_url), links[0].getURL());
+    }
+
+    // Rules the jobs rest on.
+
+    @Test
+    public void calendarRowAsksForPermissionsThenAnAccountWithoutCrashing() throws Exception {
+        startHome();
+        Activity settings = fromDrawer(R.id.settings);
+        settings.findViewById(R.id.linLayCalendar).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
+                Shadows.shadowOf(settings).getNextStartedActivity().getAction());
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS,
+                Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
+        settings.findViewById(R.id.linLayCalendar).performClick();
+        Intent picker = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals("android.accounts.ChooseTypeAndAccountActivity", picker.getComponent().getClassName());
+
+        Intent picked = new Intent();
+        picked.putExtra(AccountManager.KEY_ACCOUNT_NAME, "trip@example.com");
+        picked.putExtra(AccountManager.KEY_ACCOUNT_TYPE, "com.google");
+        Shadows.shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, picked);
+        settle();
+        assertEquals(Lookup.getPrefSetting().isCalendarSwitchSetting(),
+                ((CompoundButton) settings.findViewById(R.id.switchCalendar)).isChecked());
+    }
+
+    @Test
+    public void pollIsAskedOnlyWhenTheCounterRunsOutAndOncePerPoll() throws Exception {
+        PollServer poll = new PollServer();
+        poll.start(18081);
+        try {
+            poll.putPoll("en", 7, "Packing by voice", "Shared lists", "Dark theme");
+            Lookup.getPrefSetting().setPollCountPass(1);
+            startHome();
+            assertEquals(0, Lookup.getPrefSetting().getPollCountPass());
+            linger();
+            assertEquals(null, ShadowDialog.getLatestDialog());
+
+            startHome();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            Dialog first = ShadowDialog.getLatestDialog();
+            first.findViewById(R.id.imageClose).performClick();
+            assertFalse(first.isShowing());
+
+            startHome();
+            linger();
+            assertSame(first, ShadowDialog.getLatestDialog());
+            assertEquals(0, poll.getVotes(7, 1) + poll.getVotes(7, 2) + poll.getVotes(7, 3));
+        } finally {
+            poll.stop();
+        }
     }
 
     private void startHome() throws Exception {
@@ -307,6 +371,14 @@ public class SettingsJobsTest {
     private void settle() throws Exception {
         appData.awaitActions();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Gives a background request time to come back and reach the main thread. */
+    private static void linger() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     private static void waitFor(BooleanSupplier condition) throws Exception {
