@@ -1,12 +1,10 @@
 package com.caldavik.upack.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavik.upack.R;
-import com.caldavik.upack.data.AppData;
 import com.caldavik.upack.data.db.bean.UserCategoryItemView;
-import com.caldavik.upack.domain.events.packlistevent.PackListNewEvent;
 import com.caldavik.upack.domain.model.PackListModel;
 import com.caldavik.upack.domain.model.UserCategoryItemModel;
 import com.caldavik.upack.service.Lookup;
@@ -34,24 +30,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-
-import de.greenrobot.event.EventBus;
 
 /**
  * The packing jobs (22-26 and the packing half of 53), from the home screen: a tap on a list row
@@ -62,32 +50,19 @@ import de.greenrobot.event.EventBus;
 @Config(qualifiers = "w360dp-h1000dp")
 public class PackingJobsTest {
 
-    private AppData appData;
+    private ListScreens screens;
     private PackListModel list;
-
-    /** Receives the event NewPackListAction posts on its own thread once the list is stored. */
-    public static class NewListSubscriber {
-        private final CountDownLatch created = new CountDownLatch(1);
-
-        public void onEvent(PackListNewEvent event) {
-            created.countDown();
-        }
-    }
 
     @Before
     public void setUp() throws InterruptedException {
-        Context context = RuntimeEnvironment.getApplication();
-        appData = new AppData(context);
-        Lookup.getDbHelperRepository().getHelper().getWritableDatabase();
-        appData.awaitActions();
-        list = newList("Weekend");
+        screens = new ListScreens();
+        list = screens.newList("Weekend");
         choose(list, "Passport", "Tickets", "Cash", "Wallet");
     }
 
     @After
     public void tearDown() throws InterruptedException {
-        appData.awaitActions();
-        Lookup.getDbHelperRepository().getHelper().close();
+        screens.close();
     }
 
     @Test
@@ -199,9 +174,8 @@ public class PackingJobsTest {
     public void searchFindsAnItemByPartOfItsNameAndAddNewOpensTheNewItemScreen() throws Exception {
         Activity packing = openPacking();
         packing.findViewById(R.id.imageSearch).performClick();
-        Intent next = Shadows.shadowOf(packing).getNextStartedActivity();
-        Activity search = Robolectric.buildActivity(PackingSearchActivity.class, next).setup().get();
-        idle();
+        Activity search = screens.follow(packing);
+        assertTrue(search instanceof PackingSearchActivity);
         EditText field = search.findViewById(R.id.etSearch);
         RecyclerView results = search.findViewById(R.id.list);
 
@@ -248,48 +222,79 @@ public class PackingJobsTest {
         }
     }
 
-    /** Drags a count wheel up, a value at a time, until it shows the value wanted. */
+    // The rules the jobs rest on.
+
+    @Test
+    public void whenEverythingIsPackedTheSameIconOffersToUnpackAll() throws Exception {
+        Activity packing = openPacking();
+        packing.findViewById(R.id.imagePackingAll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        idle();
+
+        packing.findViewById(R.id.imagePackingAll).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Mark every item as not packed?",
+                ((TextView) dialog.findViewById(R.id.tvText)).getText().toString());
+        dialog.findViewById(R.id.ok).performClick();
+        idle();
+
+        for (UserCategoryItemView item : stored().values()) {
+            assertEquals(item.getName(), 0, item.getCheck_packed());
+        }
+        assertEquals(0, percent());
+    }
+
+    @Test
+    public void aCountOfZeroInThePickerTakesTheItemOffThePackingList() throws Exception {
+        Activity packing = openPacking();
+        RecyclerView all = packing.findViewById(R.id.listAll);
+        row(all, "Money").findViewById(R.id.linLayPackingCategory).performClick();
+        idle();
+
+        ((View) row(all, "Wallet").findViewById(R.id.tvCountItem).getParent()).performClick();
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        turn(picker.findViewById(R.id.numberPickerCount), 0);
+        picker.cancel();
+        idle();
+
+        assertEquals(Arrays.asList("Passport", "Tickets", "Cash"), texts(all));
+        assertEquals(3, stored().size());
+        assertTrue(!stored().containsKey("Wallet"));
+    }
+
+    @Test
+    public void aListWithNothingChosenShowsHowToChooseInsteadOfTheFilters() throws Exception {
+        list = screens.newList("Empty");
+        Activity packing = openPacking();
+
+        assertEquals(View.VISIBLE, packing.findViewById(R.id.frameLayInfoList).getVisibility());
+        assertEquals("Nothing to pack yet: tap + to choose what to take.",
+                ((TextView) packing.findViewById(R.id.tvInfoList)).getText().toString());
+        assertEquals(View.GONE, packing.findViewById(R.id.relLayFilters).getVisibility());
+    }
+
+    /** Drags a count wheel, a value at a time, until it shows the value wanted. */
     private static void turn(NumberPicker wheel, int value) {
+        int step = wheel.getHeight() / 3 * (value > wheel.getValue() ? -1 : 1);
         for (int i = 0; i < 100 && wheel.getValue() != value; i++) {
-            wheel.scrollBy(0, -wheel.getHeight() / 3);
+            wheel.scrollBy(0, step);
         }
         assertEquals(value, wheel.getValue());
     }
 
     /** Home screen -> tap the list's row -> the packing screen the row's click starts. */
-    private Activity openPacking() throws InterruptedException {
-        Activity home = Robolectric.buildActivity(PackListActivity.class).setup().get();
-        idle();
+    private Activity openPacking() throws Exception {
+        Activity home = screens.open(PackListActivity.class, null);
         RecyclerView lists = home.findViewById(R.id.list);
         ((ViewGroup) row(lists, list.getName())).getChildAt(0).performClick();
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
-        assertNotNull(next);
-        Activity packing = Robolectric.buildActivity(PackingListActivity.class, next).setup().get();
-        idle();
+        Activity packing = screens.follow(home);
+        assertTrue(packing instanceof PackingListActivity);
         return packing;
     }
 
     private void idle() throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            appData.awaitActions();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-    }
-
-    private PackListModel newList(String name) throws InterruptedException {
-        PackListModel model = new PackListModel();
-        model.setUuid(UUID.randomUUID().toString());
-        model.setName(name);
-        NewListSubscriber subscriber = new NewListSubscriber();
-        EventBus.getDefault().register(subscriber);
-        try {
-            Lookup.getPackListService().newPackList(model);
-            assertTrue(subscriber.created.await(10, TimeUnit.SECONDS));
-        } finally {
-            EventBus.getDefault().unregister(subscriber);
-        }
-        appData.awaitActions();
-        return model;
+        screens.settle();
     }
 
     /** Puts the named items on the packing list with a count of 1, as the form list's tick does. */
@@ -305,7 +310,7 @@ public class PackingJobsTest {
                 Lookup.getUserCategoryItemService().saveCountItem(model);
             }
         }
-        appData.awaitActions();
+        screens.appData.awaitActions();
     }
 
     /** The list's items on the packing list, by name, as stored. */
