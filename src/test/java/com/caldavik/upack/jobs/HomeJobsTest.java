@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -102,15 +104,15 @@ public class HomeJobsTest {
         home.findViewById(R.id.fabFromScratch).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextInputLayout name = dialog.findViewById(R.id.tilListName);
-        dialog.findViewById(R.id.ok).performClick();
+        click(dialog, "Create");
         assertEquals("Enter a list name", String.valueOf(name.getError()));
         ((EditText) dialog.findViewById(R.id.etListName)).setText("Trip");
-        dialog.findViewById(R.id.ok).performClick();
+        click(dialog, "Create");
         assertEquals("A list with this name already exists", String.valueOf(name.getError()));
         assertTrue(dialog.isShowing());
 
         ((EditText) dialog.findViewById(R.id.etListName)).setText("Camping");
-        dialog.findViewById(R.id.ok).performClick();
+        click(dialog, "Create");
         settle();
 
         assertFalse(dialog.isShowing());
@@ -142,7 +144,7 @@ public class HomeJobsTest {
         lists.setSelection(1);
         ShadowLooper.idleMainLooper();
         ((EditText) dialog.findViewById(R.id.etListName)).setText("Weekend 2");
-        dialog.findViewById(R.id.ok).performClick();
+        click(dialog, "Copy the list");
         settle();
 
         Intent packing = Shadows.shadowOf(home).getNextStartedActivity();
@@ -164,11 +166,11 @@ public class HomeJobsTest {
         newList("Weekend");
         Activity home = start(PackListActivity.class, null);
 
-        openRowDialog(home, "Trip").findViewById(R.id.linLayDelete).performClick();
+        click(openRowDialog(home, "Trip"), "Delete");
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Delete this list?", ((TextView) confirm.findViewById(R.id.tvText)).getText().toString());
-        confirm.findViewById(R.id.ok).performClick();
+        click(confirm, "Delete");
         settle();
 
         assertFalse(Lookup.getPackListService().existPackList("Trip"));
@@ -189,9 +191,9 @@ public class HomeJobsTest {
         appData.awaitActions();
         Activity home = start(PackListActivity.class, null);
 
-        openRowDialog(home, "Trip").findViewById(R.id.linLaySortAlpha).performClick();
+        click(openRowDialog(home, "Trip"), "Sort A–Z");
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        click(ShadowDialog.getLatestDialog(), "OK");
         settle();
 
         categories = Lookup.getUserCategoryRepository().getUserCategories(trip.getUUID());
@@ -200,7 +202,7 @@ public class HomeJobsTest {
         }
         assertEquals(0, load(trip.getUUID()).getPriorityType());
         // Sorted A-Z, the dialog no longer offers it.
-        assertEquals(View.GONE, openRowDialog(home, "Trip").findViewById(R.id.linLaySortAlpha).getVisibility());
+        assertFalse(texts(openRowDialog(home, "Trip").getWindow().getDecorView()).contains("Sort A–Z"));
     }
 
     @Test
@@ -221,6 +223,46 @@ public class HomeJobsTest {
         assertSame(news, ShadowDialog.getLatestDialog());
     }
 
+    @Test
+    public void withoutListsTheHomeScreenSaysSoAndOffersNoCopy() throws InterruptedException {
+        Activity home = startApp();
+
+        assertEquals(Arrays.asList("uPack", "No lists yet. Tap + to make your first packing list."),
+                texts(home.findViewById(R.id.drawerLayout)));
+        assertNull(home.findViewById(R.id.fabExistList));
+        home.findViewById(R.id.imageShopList).performClick();
+        assertEquals("There are no lists yet, so the shopping list is empty.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvText)).getText().toString());
+        assertNull(Shadows.shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void deletingAsksFirstAndTheStartPurgesListsDeletedAMonthAgo() throws InterruptedException {
+        PackListModel old = newList("Old trip");
+        PackListModel recent = newList("Recent trip");
+        newList("Kept");
+        Activity home = start(PackListActivity.class, null);
+
+        // Cancel keeps the list; the row's swipe "delete" button asks the same question.
+        click(openRowDialog(home, "Kept"), "Delete");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        swipeDelete(home, "Old trip");
+        // A month passes before the other list is deleted; then the app starts again.
+        SQLiteDatabase db = Lookup.getDbHelperRepository().getHelper().getWritableDatabase();
+        for (String table : new String[]{"packList", "userCategory", "userCategoryItem"}) {
+            db.execSQL("update " + table + " set change_date = change_date - 40 * 24 * 3600");
+        }
+        swipeDelete(home, "Recent trip");
+        assertEquals(Arrays.asList("0%", "Kept", "0/0"), texts(home.findViewById(R.id.list)));
+
+        startApp();
+        assertNull(Lookup.getPackListRepository().get(old.getUUID()));
+        assertEquals(0, DatabaseUtils.queryNumEntries(db, "userCategory", "pack_list_uuid = ?",
+                new String[]{old.getUUID()}));
+        assertNotNull(Lookup.getPackListRepository().get(recent.getUUID()));
+    }
+
     /** Launches the app as the launcher does and returns the screen in front after the splash. */
     private Activity startApp() throws InterruptedException {
         Activity splash = start(SplashActivity.class, null);
@@ -232,20 +274,60 @@ public class HomeJobsTest {
     }
 
     /** Long-presses the row of the named list and returns the list's dialog. */
-    private Dialog openRowDialog(Activity home, String name) {
+    private static Dialog openRowDialog(Activity home, String name) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        rowOf(home, name).getChildAt(0).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != before && dialog.isShowing());
+        assertEquals(name, ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+        return dialog;
+    }
+
+    private void swipeDelete(Activity home, String name) throws InterruptedException {
+        rowOf(home, name).findViewById(R.id.delete).performClick();
+        click(ShadowDialog.getLatestDialog(), "Delete");
+        settle();
+    }
+
+    private static ViewGroup rowOf(Activity home, String name) {
         ViewGroup list = home.findViewById(R.id.list);
         for (int i = 0; i < list.getChildCount(); i++) {
             ViewGroup row = (ViewGroup) list.getChildAt(i);
             if (texts(row).contains(name)) {
-                Dialog before = ShadowDialog.getLatestDialog();
-                row.getChildAt(0).performLongClick();
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                assertTrue(dialog != before && dialog.isShowing());
-                assertEquals(name, ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
-                return dialog;
+                return row;
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    /** Taps the view a person sees labelled so (the label or the row holding it). */
+    private static void click(Dialog dialog, String label) {
+        View view = find(dialog.getWindow().getDecorView(), label);
+        if (view == null) {
+            throw new AssertionError("no " + label);
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private PackListModel newList(String name) throws InterruptedException {
