@@ -84,7 +84,7 @@ public class BaseListJobsTest {
     /** The tools' "edit" row: the base list itself. */
     private Activity openBaseList() throws Exception {
         Activity tools = openTools();
-        tools.findViewById(R.id.linLayEdit).performClick();
+        click(ListScreens.findText(tools.getWindow().getDecorView(), "Edit the base list"));
         Activity baseList = screens.follow(tools);
         assertTrue(baseList instanceof BaseListActivity);
         return baseList;
@@ -137,7 +137,7 @@ public class BaseListJobsTest {
     public void job37_aNewBaseCategoryWithAnIconIsSavedThenEditedAndDeleted() throws Exception {
         Activity baseList = openBaseList();
         RecyclerView list = baseList.findViewById(R.id.list);
-        click(ListScreens.rowAt(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.textViewCategoryName));
+        click(row(list, "New category"));
         Activity newCategory = screens.follow(baseList);
         assertTrue(newCategory instanceof BaseCategoryNewActivity);
         EditText name = newCategory.findViewById(R.id.etNameCategory);
@@ -382,14 +382,14 @@ public class BaseListJobsTest {
         Lookup.getCategoryItemRepository().createCategoryItem(own);
 
         Activity tools = openTools();
-        tools.findViewById(R.id.linLayRestoreAll).performClick();
+        click(ListScreens.findText(tools.getWindow().getDecorView(), "Restore the original base list"));
         assertEquals("Restore the original base list? Your changes to it will be lost.",
                 ((TextView) ListScreens.dialog().findViewById(R.id.tvText)).getText().toString());
         ListScreens.clickInDialog(R.id.cancel);
         screens.settle();
         assertNull(item("Documents", "Passport"));
 
-        tools.findViewById(R.id.linLayRestoreAll).performClick();
+        click(ListScreens.findText(tools.getWindow().getDecorView(), "Restore the original base list"));
         ListScreens.clickInDialog(R.id.ok);
         screens.settle();
         assertEquals("The base list was restored", ShadowToast.getTextOfLatestToast());
@@ -412,7 +412,7 @@ public class BaseListJobsTest {
         assertEquals("Sport and outdoors", categoriesInOrder().get(0));
 
         Activity tools = openTools();
-        tools.findViewById(R.id.linLayRestoreAlphabet).performClick();
+        click(ListScreens.findText(tools.getWindow().getDecorView(), "Sort the base list A–Z"));
         assertEquals("Sort the base list A–Z? Your own order will be lost.",
                 ((TextView) ListScreens.dialog().findViewById(R.id.tvText)).getText().toString());
         ListScreens.clickInDialog(R.id.ok);

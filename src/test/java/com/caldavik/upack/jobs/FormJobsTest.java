@@ -10,9 +10,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -48,7 +51,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -175,7 +180,7 @@ public class FormJobsTest {
     public void job29_aNewCategoryIsSavedWithItsIconThenEditedAndDeleted() throws Exception {
         Activity form = openFormList();
         RecyclerView list = form.findViewById(R.id.list);
-        click(ListScreens.rowAt(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.textViewCategoryName));
+        click(row(list, "New category"));
         Activity newCategory = screens.follow(form);
         assertTrue(newCategory instanceof FormCategoryNewActivity);
 
@@ -359,5 +364,121 @@ public class FormJobsTest {
         RecyclerView reopened = openFormList().findViewById(R.id.list);
         assertTrue(reopened.getChildAdapterPosition(ListScreens.rowView(reopened, row(reopened, "Electronics")))
                 < reopened.getChildAdapterPosition(ListScreens.rowView(reopened, row(reopened, "Clothes"))));
+    }
+
+    // ---- Rules the form list's jobs rest on ----
+
+    /** The item editor for a new item, as the form list's search opens it for a name not found. */
+    private Activity openNewItem(String name) throws Exception {
+        Activity form = openFormList();
+        form.findViewById(R.id.imageSearch).performClick();
+        Activity search = screens.follow(form);
+        ((EditText) search.findViewById(R.id.etSearch)).setText(name);
+        screens.settle();
+        click(row(search.findViewById(R.id.list), "New item"));
+        return screens.follow(search);
+    }
+
+    @Test
+    public void theItemsPictureComesFromTheCameraThroughTheFileProviderOrFromTheGallery() throws Exception {
+        Activity newItem = openNewItem("Headlamp");
+        click(ListScreens.findText(newItem.getWindow().getDecorView(), "Tap to add a picture"));
+        assertEquals("Camera", ((TextView) ListScreens.dialog().findViewById(R.id.tvImageCamera)).getText().toString());
+        ListScreens.clickInDialog(R.id.tvImageCamera);
+        Intent camera = Shadows.shadowOf(newItem).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals("com.caldavik.upack.fileProvider", output.getAuthority());
+        assertTrue(new File(Lookup.getPrefSetting().getImageTempFile()).exists());
+
+        click(ListScreens.findText(newItem.getWindow().getDecorView(), "Tap to add a picture"));
+        ListScreens.clickInDialog(R.id.tvImageGallery);
+        Intent gallery = Shadows.shadowOf(newItem).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        assertEquals("image/*", gallery.getType());
+    }
+
+    @Test
+    public void aNewCategoryNeedsANameFreeInTheListAndAnIconAndCanGoToTheBaseListToo() throws Exception {
+        Activity form = openFormList();
+        RecyclerView list = form.findViewById(R.id.list);
+        click(row(list, "New category"));
+        Activity newCategory = screens.follow(form);
+        EditText name = newCategory.findViewById(R.id.etNameCategory);
+
+        name.setText("money");
+        newCategory.findViewById(R.id.imageOK).performClick();
+        assertEquals("A category with this name already exists", error(newCategory, R.id.tilNameCategory).toString());
+        name.setText("Camping");
+        newCategory.findViewById(R.id.imageOK).performClick();
+        assertEquals("Choose a picture for the category", error(newCategory, R.id.tilNameCategory).toString());
+        assertFalse(newCategory.isFinishing());
+
+        click(ListScreens.findText(newCategory.getWindow().getDecorView(), "Also save to the base list"));
+        click(ListScreens.rowAt(newCategory.findViewById(R.id.list), 1));
+        newCategory.findViewById(R.id.imageOK).performClick();
+        screens.settle();
+        assertTrue(categoryNames().contains("Camping"));
+        assertTrue(Lookup.getCategoryService().existNameCategoryInBaseList("Camping"));
+    }
+
+    @Test
+    public void deletingWithTheBaseListBoxTickedAlsoDeletesFromTheBaseList() throws Exception {
+        Activity form = openFormList();
+        RecyclerView list = form.findViewById(R.id.list);
+        ListScreens.rowView(list, row(list, "Money")).findViewById(R.id.delete).performClick();
+        CheckBox alsoBase = ListScreens.dialog().findViewById(R.id.cbShablon);
+        assertEquals("Also delete from the base list", alsoBase.getText().toString());
+        alsoBase.setChecked(true);
+        ListScreens.clickInDialog(R.id.ok);
+        screens.settle();
+        ListScreens.rowView(list, row(list, "Food")).findViewById(R.id.delete).performClick();
+        ListScreens.clickInDialog(R.id.ok);
+        screens.settle();
+
+        assertFalse(categoryNames().contains("Money"));
+        assertFalse(categoryNames().contains("Food"));
+        assertFalse(Lookup.getCategoryService().existNameCategoryInBaseList("Money"));
+        assertTrue(Lookup.getCategoryService().existNameCategoryInBaseList("Food"));
+
+        click(row(list, "Documents"));
+        ListScreens.rowView(list, row(list, "Passport")).findViewById(R.id.delete).performClick();
+        ((CheckBox) ListScreens.dialog().findViewById(R.id.cbShablon)).setChecked(true);
+        ListScreens.clickInDialog(R.id.ok);
+        screens.settle();
+        assertNull(Lookup.getCategoryItemRepository().existNameItem("Passport"));
+    }
+
+    @Test
+    public void anEmptyQuickAddIsRefused() throws Exception {
+        Activity form = openFormList();
+        click(row(form.findViewById(R.id.list), "Money"));
+        quickAdd(form, "Money", "");
+        assertEquals("Enter an item name", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, Lookup.getUserCategoryItemService().getUserCategoryItem(category(trip, "Money").getUUID(), false).size());
+    }
+
+    @Test
+    public void anItemDraggedUnderAnotherCategoryMovesThere() throws Exception {
+        Activity form = openFormList();
+        RecyclerView list = form.findViewById(R.id.list);
+        click(row(list, "Money"));
+        ListScreens.longClick(row(list, "Wallet"));
+        ListScreens.clickInDialog(R.id.linLaySort);
+        screens.settle();
+
+        View preparations = ListScreens.rowView(list, row(list, "Preparations"));
+        // Away from the list's bottom edge, where a drag would scroll the list.
+        ListScreens.rowAt(list, list.getChildAdapterPosition(preparations) + 4);
+        preparations = ListScreens.rowView(list, row(list, "Preparations"));
+        View wallet = ListScreens.rowView(list, row(list, "Wallet"));
+        ListScreens.drag(list, wallet.findViewById(R.id.imageOrder), preparations);
+        form.onBackPressed();
+        screens.settle();
+
+        UserCategoryItemModel moved = item(category(trip, "Preparations"), "Wallet");
+        assertEquals(0, moved.getPriority());
+        assertEquals(2, Lookup.getUserCategoryItemService().getUserCategoryItem(category(trip, "Money").getUUID(), false).size());
     }
 }

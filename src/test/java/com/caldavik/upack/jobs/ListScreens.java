@@ -112,10 +112,18 @@ final class ListScreens {
     }
 
     /**
-     * Scrolls the list until a row shows a TextView with exactly this text, and returns that
-     * TextView.
+     * Returns the TextView with exactly this text in a row on screen, or else scrolls the list
+     * until a row shows it.
      */
     static TextView row(RecyclerView list, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            TextView shown = findText(child, text);
+            if (shown != null && list.getChildAdapterPosition(child) != RecyclerView.NO_POSITION) {
+                return shown;
+            }
+        }
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);
             layout(list);
