@@ -428,4 +428,56 @@ public class BaseListJobsTest {
         sortedCategories.sort(String::compareTo);
         assertEquals(sortedCategories, categories);
     }
+
+    // ---- Rules the base list's jobs rest on ----
+
+    @Test
+    public void aBaseCategoryCannotBeRenamedToATakenName() throws Exception {
+        Activity baseList = openBaseList();
+        RecyclerView list = baseList.findViewById(R.id.list);
+        ListScreens.rowView(list, row(list, "Money")).findViewById(R.id.details).performClick();
+        Activity edit = screens.follow(baseList);
+        ((EditText) edit.findViewById(R.id.etNameCategory)).setText("Documents");
+        edit.onBackPressed();
+        assertFalse(edit.isFinishing());
+        assertEquals("A category with this name already exists", error(edit).toString());
+        ((EditText) edit.findViewById(R.id.etNameCategory)).setText("Money");
+        edit.onBackPressed();
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void deletingABaseCategoryKeepsTheListsCopyOfIt() throws Exception {
+        PackListModel trip = screens.newList("Trip");
+        Activity baseList = openBaseList();
+        RecyclerView list = baseList.findViewById(R.id.list);
+        ListScreens.rowView(list, row(list, "Money")).findViewById(R.id.delete).performClick();
+        assertEquals("Delete this category from the base list?",
+                ((TextView) ListScreens.dialog().findViewById(R.id.tvText)).getText().toString());
+        ListScreens.clickInDialog(R.id.ok);
+        screens.settle();
+
+        assertFalse(categoryNames().contains("Money"));
+        assertTrue(listItems(trip).contains("Wallet"));
+        assertFalse(listItems(screens.newList("Later")).contains("Wallet"));
+    }
+
+    @Test
+    public void draggingAnItemReordersItsCategoryAndTheOrderIsStored() throws Exception {
+        Activity baseList = openBaseList();
+        RecyclerView list = baseList.findViewById(R.id.list);
+        click(row(list, "Money"));
+        assertEquals(List.of("Bank cards", "Cash", "Wallet"), itemsInOrder("Money"));
+        ListScreens.longClick(row(list, "Wallet"));
+        ListScreens.clickInDialog(R.id.linLaySort);
+        screens.settle();
+
+        View bankCards = ListScreens.rowView(list, row(list, "Bank cards"));
+        View wallet = ListScreens.rowView(list, row(list, "Wallet"));
+        ListScreens.drag(list, wallet.findViewById(R.id.imageOrder), bankCards);
+        baseList.onBackPressed();
+        screens.settle();
+
+        assertEquals(List.of("Wallet", "Bank cards", "Cash"), itemsInOrder("Money"));
+    }
 }
