@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -30,9 +31,9 @@ import com.caldavik.upack.view.activity.BaseCategoryEditActivity;
 import com.caldavik.upack.view.activity.BaseCategoryNewActivity;
 import com.caldavik.upack.view.activity.BaseItemEditActivity;
 import com.caldavik.upack.view.activity.BaseItemNewActivity;
-import com.caldavik.upack.view.activity.BaseSearchActivity;
 import com.caldavik.upack.view.activity.BaseListActivity;
 import com.caldavik.upack.view.activity.BaseListToolsActivity;
+import com.caldavik.upack.view.activity.BaseSearchActivity;
 import com.caldavik.upack.view.activity.PackListActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -45,13 +46,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import android.content.Intent;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 36-41: the base list, reached from the home screen's drawer.
+ * Jobs 36-41: the base list, reached from the home screen's drawer; then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseListJobsTest {

@@ -12,37 +12,35 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-
-import androidx.appcompat.app.AlertDialog;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavik.upack.R;
-import com.caldavik.upack.data.db.bean.UserCategoryItemView;
-import com.caldavik.upack.domain.model.PackListModel;
-import com.caldavik.upack.service.Lookup;
 import com.caldavik.upack.data.db.bean.CategoryItem;
 import com.caldavik.upack.data.db.bean.CategoryItemView;
+import com.caldavik.upack.data.db.bean.UserCategoryItemView;
+import com.caldavik.upack.domain.model.PackListModel;
 import com.caldavik.upack.domain.model.UserCategoryItemModel;
 import com.caldavik.upack.domain.model.UserCategoryModel;
-import com.caldavik.upack.view.activity.FormItemEditActivity;
-import com.caldavik.upack.view.activity.FormItemNewActivity;
-import com.caldavik.upack.view.activity.FormSearchActivity;
+import com.caldavik.upack.service.Lookup;
 import com.caldavik.upack.view.activity.FormCategoryEditActivity;
 import com.caldavik.upack.view.activity.FormCategoryNewActivity;
+import com.caldavik.upack.view.activity.FormItemEditActivity;
+import com.caldavik.upack.view.activity.FormItemNewActivity;
 import com.caldavik.upack.view.activity.FormListActivity;
-import com.google.android.material.textfield.TextInputLayout;
+import com.caldavik.upack.view.activity.FormSearchActivity;
 import com.caldavik.upack.view.activity.PackingListActivity;
 import com.caldavik.upack.view.adapter.WrapperUser;
 import com.caldavik.upack.view.adapter.form.FormListAdapter;
 import com.caldavik.upack.view.fragment.formlist.FormListFragment;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +58,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Jobs 27-31: choosing a list's contents on the form list, reached from the list's packing screen.
+ * Jobs 27-31 and the form list's half of job 15: choosing a list's contents on the form list,
+ * reached from the list's packing screen; then the rules these jobs rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormJobsTest {
@@ -79,12 +78,17 @@ public class FormJobsTest {
         screens.close();
     }
 
-    /** The packing screen of the list, as the home screen opens it, then its FAB. */
-    private Activity openFormList() throws Exception {
+    /** The packing screen of the list, as the home screen opens it. */
+    private Activity openPacking() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PackingListActivity.class);
         intent.putExtra("PackListModel", trip);
         intent.putExtra("fromWizard", false);
-        Activity packing = screens.open(PackingListActivity.class, intent);
+        return screens.open(PackingListActivity.class, intent);
+    }
+
+    /** The packing screen's FAB: the form list. */
+    private Activity openFormList() throws Exception {
+        Activity packing = openPacking();
         packing.findViewById(R.id.fabToPack).performClick();
         Activity form = screens.follow(packing);
         assertTrue(form instanceof FormListActivity);
@@ -118,6 +122,11 @@ public class FormJobsTest {
         assertEquals(Set.of("Passport", "Cash", "Bank cards", "Wallet"), packed());
         assertEquals("Deselect all", ((TextView) ListScreens.rowAt(list, rowOfType(form, 5, "Money"))
                 .findViewById(R.id.tvNameItem)).getText().toString());
+        RecyclerView packingList = openPacking().findViewById(R.id.listAll);
+        // The packing screen now shows the two categories with something to pack.
+        assertTrue(ListScreens.shows(packingList, "Documents"));
+        assertTrue(ListScreens.shows(packingList, "Money"));
+        assertFalse(ListScreens.shows(packingList, "Clothes"));
     }
 
     /** The list's adapter position of the first row of the given view type under the category. */
