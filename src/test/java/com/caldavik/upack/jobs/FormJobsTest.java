@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -318,8 +319,18 @@ public class FormJobsTest {
         assertEquals(1, headlamp.getCount());
         assertTrue(packed().contains("Headlamp"));
 
+        // Its count is set on the form list's count badge.
         RecyclerView list = form.findViewById(R.id.list);
         click(row(list, "Electronics"));
+        ListScreens.rowView(list, row(list, "Headlamp")).findViewById(R.id.linLayCount).performClick();
+        screens.settle();
+        Dialog picker = ListScreens.dialog();
+        assertEquals("Headlamp", ((TextView) picker.findViewById(R.id.tvItemName)).getText().toString());
+        ListScreens.turn(picker.findViewById(R.id.numberPickerCount), 3);
+        picker.cancel();
+        screens.settle();
+        assertEquals(3, item(category(trip, "Electronics"), "Headlamp").getCount());
+
         ListScreens.rowView(list, row(list, "Headlamp")).findViewById(R.id.details).performClick();
         Activity edit = screens.follow(form);
         assertTrue(edit instanceof FormItemEditActivity);
@@ -331,6 +342,7 @@ public class FormJobsTest {
         screens.settle();
         UserCategoryItemModel torch = item(category(trip, "Electronics"), "Head torch");
         assertEquals("AAA batteries", torch.getComment());
+        assertEquals(3, torch.getCount());
         assertTrue(ListScreens.shows(list, "Head torch"));
 
         ListScreens.longClick(row(list, "Head torch"));

@@ -1,5 +1,6 @@
 package com.caldavik.upack.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldavik.upack.data.AppData;
 import com.caldavik.upack.domain.model.PackListModel;
 import com.caldavik.upack.service.Lookup;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -183,6 +185,16 @@ final class ListScreens {
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, endY, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, endY, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Drags a count wheel, a value at a time, until it shows the value wanted. */
+    static void turn(NumberPicker wheel, int value) {
+        assertTrue("the wheel is laid out", wheel.getHeight() > 0);
+        int step = wheel.getHeight() / 3 * (value > wheel.getValue() ? -1 : 1);
+        for (int i = 0; i < 100 && wheel.getValue() != value; i++) {
+            wheel.scrollBy(0, step);
+        }
+        assertEquals(value, wheel.getValue());
     }
 
     static boolean shows(RecyclerView list, String text) {
