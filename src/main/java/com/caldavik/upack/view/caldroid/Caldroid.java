@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.caldavik.upack.R;
 import com.caldavik.upack.databinding.CalendarBinding;
@@ -30,6 +32,7 @@ import de.greenrobot.event.EventBus;
 
 import hirondelle.date4j.DateTime;
 
+import java.lang.reflect.Field;
 import java.util.Date;
 
 /**
@@ -165,6 +168,23 @@ public class Caldroid extends CaldroidFragment {
         }
 
         return dialog;
+    }
+
+    /**
+     * CaldroidFragment.onDetach, written for the support library, sets the child fragment manager
+     * to null; AndroidX's Fragment.performDetach reads it right after, so it is put back.
+     */
+    @Override
+    public void onDetach() {
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        super.onDetach();
+        try {
+            Field field = Fragment.class.getDeclaredField("mChildFragmentManager");
+            field.setAccessible(true);
+            field.set(this, childFragmentManager);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
