@@ -31,6 +31,7 @@ RELOCATE="library-0.4.3 caldroid-3.0.1 android-priority-jobqueue-2.0.1 materiald
 JARJAR_CP="$(ls "$A"/tools/*.jar | tr '\n' ':')"
 
 RES_ARGS=()
+LIB_ASSETS=()
 PACKAGES=()
 for aar in "$A"/main/*.aar; do
   name="$(basename "$aar" .aar)"
@@ -63,6 +64,8 @@ for aar in "$A"/main/*.aar; do
     find "$d/res" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
     RES_ARGS+=(-S "$d/res")
   fi
+  # library assets (e.g. materialdatetimepicker's fonts/Roboto-Medium.ttf) go into the apk, as the Android build merges them
+  [[ -d "$d/assets" ]] && [[ -n "$(ls -A "$d/assets")" ]] && LIB_ASSETS+=(-A "$d/assets")
   if [[ -f "$d/AndroidManifest.xml" ]]; then
     pkg="$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
     [[ -n "$pkg" ]] && PACKAGES+=("$pkg")
@@ -82,6 +85,7 @@ PACKAGES+=(androidx.databinding.library androidx.databinding.library.baseAdapter
 EXTRA="$(printf '%s\n' "${PACKAGES[@]}" | sort -u | grep -v '^com\.caldavik\.upack$' | paste -sd: -)"
 ASSETS=()
 [[ -d "$BASE/src/main/assets" ]] && ASSETS=(-A "$BASE/src/main/assets")
+ASSETS+=("${LIB_ASSETS[@]}")
 
 rm -rf "$T/generated-sources/aapt"; mkdir -p "$T/generated-sources/aapt"
 aapt package -f -m --auto-add-overlay --no-crunch -M "$BASE/src/main/AndroidManifest.xml" \
