@@ -178,6 +178,131 @@ public class ListDetailsJobsTest {
         assertEquals(defaultReminder(departure), alarms.peekNextScheduledAlarm().getTriggerAtMs());
     }
 
+    @Test
+    public void firingAReminderPostsTheListsNotificationAndSetsTheDefaultAgain() throws Exception {
+        Date departure = WizardJobsTest.daysFromToday(3);
+        String uuid = newList("Weekend", departure.getTime(), departure.getTime());
+        Context context = RuntimeEnvironment.getApplication();
+        PackListModel list = Lookup.getPackListService().getPackListModel(uuid);
+        Calendar at = Calendar.getInstance();
+        at.setTime(WizardJobsTest.daysFromToday(1));
+        at.set(Calendar.HOUR_OF_DAY, 10);
+        list.setReminderDate(at.getTimeInMillis());
+        new Reminder(context).create(list, Reminder.TYPE_CUSTOM);
+
+        ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(at.getTimeInMillis(), alarm.getTriggerAtMs());
+        alarms.fireAlarm(alarm);
+        ShadowLooper.idleMainLooper();
+
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, Shadows.shadowOf(notifications).getAllNotifications().size());
+        Notification notification = Shadows.shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("uPackChannelID", notification.getChannelId());
+        assertEquals(context.getString(R.string.app_name),
+                notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Time to pack: Weekend",
+                notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        // The fired reminder is gone; the default one (18:00 the day before departure) is set.
+        SQLiteDatabase db = Lookup.getDbHelperRepository().getHelper().getWritableDatabase();
+        assertNull(reminderAt(db, uuid, Reminder.TYPE_CUSTOM));
+        assertEquals(Long.valueOf(defaultReminder(departure)), reminderAt(db, uuid, Reminder.TYPE_DEFAULT));
+        assertEquals(defaultReminder(departure), alarms.peekNextScheduledAlarm().getTriggerAtMs());
+    }
+
+    @Test
+    public void withTheCalendarSwitchOnAListsDatesAreAnEventThatEditingUpdatesAndDeletingRemoves() throws Exception {
+        // The device: one Google account, whose own calendar is in the calendar provider.
+        Context context = RuntimeEnvironment.getApplication();
+        CalendarProviderStandIn provider =
+                Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
+        ContentValues calendar = new ContentValues();
+        calendar.put(CalendarContract.Calendars.ACCOUNT_NAME, "trip@example.com");
+        calendar.put(CalendarContract.Calendars.ACCOUNT_TYPE, "com.google");
+        calendar.put(CalendarContract.Calendars.OWNER_ACCOUNT, "trip@example.com");
+        calendar.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER);
+        long calendarId = Long.parseLong(context.getContentResolver()
+                .insert(CalendarContract.Calendars.CONTENT_URI, calendar).getLastPathSegment());
+
+        // Settings: the calendar switch, the permissions granted, the one account's calendar chosen.
+        newList("Weekend", 0, 0);
+        openHome();
+        ((NavigationView) home.findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.settings, 0);
+        ShadowLooper.idleMainLooper();
+        SettingActivity settings = Started.open(home, SettingActivity.class);
+        // (Robolectric keeps accounts per AccountManager instance: the screen's own.)
+        Shadows.shadowOf(AccountManager.get(settings)).addAccount(new Account("trip@example.com", "com.google"));
+        settings.findViewById(R.id.linLayCalendar).performClick();
+        ShadowLooper.idleMainLooper();
+        String[] permissions = Shadows.shadowOf(settings).getLastRequestedPermission().requestedPermissions;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        settings.onRequestPermissionsResult(Shadows.shadowOf(settings).getLastRequestedPermission().requestCode,
+                permissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED,
+                        PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+        assertTrue(((SwitchCompat) settings.findViewById(R.id.switchCalendar)).isChecked());
+        assertEquals(calendarId, Lookup.getPrefSetting().getCalendarCurrentID());
+
+        // Dates given in the list's details: an all-day event.
+        Date from = WizardJobsTest.daysFromToday(4);
+        ListEditActivity details = openFromRow(R.id.linLayDetail, ListEditActivity.class);
+        details.findViewById(R.id.tvDay).performClick();
+        ShadowLooper.idleMainLooper();
+        CaldroidPicker.pickRange(details, from, WizardJobsTest.daysFromToday(6));
+        details.onBackPressed();
+        appData.awaitActions();
+        String[] event = event(context);
+        assertEquals("Weekend", event[0]);
+        assertEquals(from.getTime() + 86400000L, Long.parseLong(event[1]));
+        assertEquals(String.valueOf(calendarId), event[2]);
+
+        // Edited: the same event follows.
+        homeController.pause().resume();
+        appData.awaitActions();
+        ShadowLooper.idleMainLooper();
+        Date later = WizardJobsTest.daysFromToday(8);
+        details = openFromRow(R.id.linLayDetail, ListEditActivity.class);
+        ((TextView) details.findViewById(R.id.etNameList)).setText("Rome");
+        details.findViewById(R.id.tvDay).performClick();
+        ShadowLooper.idleMainLooper();
+        CaldroidPicker.pickRange(details, later, WizardJobsTest.daysFromToday(9));
+        details.onBackPressed();
+        appData.awaitActions();
+        String[] edited = event(context);
+        assertEquals(event[3], edited[3]);
+        assertEquals("Rome", edited[0]);
+        assertEquals(later.getTime() + 86400000L, Long.parseLong(edited[1]));
+
+        // The list deleted from the home screen: its event is gone.
+        homeController.pause().resume();
+        appData.awaitActions();
+        ShadowLooper.idleMainLooper();
+        RecyclerView rows = home.findViewById(R.id.list);
+        longClickable(rows.getChildAt(0)).performLongClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linLayDelete).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        appData.awaitActions();
+        ShadowLooper.idleMainLooper();
+        assertNull(event(context));
+        assertTrue(Lookup.getPackListService().getLoadList().isEmpty());
+    }
+
+    /** The calendar's only event: title, start, calendar id and event id; null when there is none. */
+    private static String[] event(Context context) {
+        try (Cursor events = context.getContentResolver().query(CalendarContract.Events.CONTENT_URI,
+                new String[]{CalendarContract.Events.TITLE, CalendarContract.Events.DTSTART,
+                        CalendarContract.Events.CALENDAR_ID, CalendarContract.Events._ID}, null, null, null)) {
+            if (!events.moveToFirst()) {
+                return null;
+            }
+            assertEquals(1, events.getCount());
+            return new String[]{events.getString(0), events.getString(1), events.getString(2), events.getString(3)};
+        }
+    }
+
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
