@@ -64,8 +64,8 @@ for aar in "$A"/main/*.aar; do
     find "$d/res" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
     RES_ARGS+=(-S "$d/res")
   fi
-  # library assets (e.g. materialdatetimepicker's fonts/Roboto-Medium.ttf) go into the apk, as the Android build merges them
-  [[ -d "$d/assets" ]] && [[ -n "$(ls -A "$d/assets")" ]] && LIB_ASSETS+=(-A "$d/assets")
+  # library assets (pdfbox-android's fonts and cmaps) are merged into the app's, as the Android build does
+  [[ -d "$d/assets" ]] && LIB_ASSETS+=(-A "$d/assets")
   if [[ -f "$d/AndroidManifest.xml" ]]; then
     pkg="$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
     [[ -n "$pkg" ]] && PACKAGES+=("$pkg")
@@ -85,12 +85,11 @@ PACKAGES+=(androidx.databinding.library androidx.databinding.library.baseAdapter
 EXTRA="$(printf '%s\n' "${PACKAGES[@]}" | sort -u | grep -v '^com\.caldavik\.upack$' | paste -sd: -)"
 ASSETS=()
 [[ -d "$BASE/src/main/assets" ]] && ASSETS=(-A "$BASE/src/main/assets")
-ASSETS+=("${LIB_ASSETS[@]}")
 
 rm -rf "$T/generated-sources/aapt"; mkdir -p "$T/generated-sources/aapt"
 aapt package -f -m --auto-add-overlay --no-crunch -M "$BASE/src/main/AndroidManifest.xml" \
   -S "$BASE/src/main/res" "${RES_ARGS[@]}" -I "$FRAMEWORK" -J "$T/generated-sources/aapt" \
-  "${ASSETS[@]}" --extra-packages "$EXTRA" -F "$T/resources.ap_"
+  "${ASSETS[@]}" "${LIB_ASSETS[@]}" --extra-packages "$EXTRA" -F "$T/resources.ap_"
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$T/resources.ap_
