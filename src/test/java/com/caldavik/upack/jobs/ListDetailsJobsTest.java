@@ -71,6 +71,7 @@ import standin.weather.WeatherServer;
 public class ListDetailsJobsTest {
 
     private AppData appData;
+    private final StartedScreens screens = new StartedScreens();
     private WeatherServer weather;
     private ActivityController<PackListActivity> homeController;
     private PackListActivity home;
@@ -86,6 +87,7 @@ public class ListDetailsJobsTest {
     @After
     public void tearDown() throws Exception {
         appData.awaitActions();
+        screens.destroyAll();
         weather.stop();
         Lookup.getDbHelperRepository().getHelper().close();
     }
@@ -230,7 +232,7 @@ public class ListDetailsJobsTest {
         openHome();
         ((NavigationView) home.findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.settings, 0);
         ShadowLooper.idleMainLooper();
-        SettingActivity settings = Started.open(home, SettingActivity.class);
+        SettingActivity settings = screens.follow(home, SettingActivity.class);
         // (Robolectric keeps accounts per AccountManager instance: the screen's own.)
         Shadows.shadowOf(AccountManager.get(settings)).addAccount(new Account("trip@example.com", "com.google"));
         settings.findViewById(R.id.linLayCalendar).performClick();
@@ -345,7 +347,7 @@ public class ListDetailsJobsTest {
     }
 
     private void openHome() throws InterruptedException {
-        homeController = Robolectric.buildActivity(PackListActivity.class).setup();
+        homeController = screens.start(PackListActivity.class, null);
         home = homeController.get();
         appData.awaitActions();
         ShadowLooper.idleMainLooper();
@@ -360,7 +362,7 @@ public class ListDetailsJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(entry).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return Started.open(home, screen);
+        return screens.follow(home, screen);
     }
 
     private static View longClickable(View view) {

@@ -69,6 +69,7 @@ public class WizardJobsTest {
     private static final String PLACE = "48.85, 2.35";
 
     private AppData appData;
+    private final StartedScreens screens = new StartedScreens();
     private WeatherServer weather;
 
     @Before
@@ -81,6 +82,7 @@ public class WizardJobsTest {
     @After
     public void tearDown() throws Exception {
         appData.awaitActions();
+        screens.destroyAll();
         weather.stop();
         Lookup.getDbHelperRepository().getHelper().close();
     }
@@ -116,7 +118,10 @@ public class WizardJobsTest {
         assertEquals(PackingListActivity.class.getName(), packing.getComponent().getClassName());
         PackListModel created = packing.getExtras().getParcelable("PackListModel");
         assertEquals("Paris", created.getName());
-        Robolectric.buildActivity(PackingListActivity.class, packing).setup();
+        PackingListActivity packingScreen = screens.start(PackingListActivity.class, packing).get();
+        appData.awaitActions();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Paris", ((TextView) packingScreen.findViewById(R.id.tvListName)).getText().toString());
 
         SQLiteDatabase db = Lookup.getDbHelperRepository().getHelper().getWritableDatabase();
         String uuid = created.getUUID();
@@ -217,12 +222,12 @@ public class WizardJobsTest {
     }
 
     private FragmentActivity openWizard() throws InterruptedException {
-        Activity home = Robolectric.buildActivity(PackListActivity.class).setup().get();
+        Activity home = screens.start(PackListActivity.class, null).get();
         appData.awaitActions();
         ShadowLooper.idleMainLooper();
         home.findViewById(R.id.fabWithWizard).performClick();
         ShadowLooper.idleMainLooper();
-        return Started.open(home, WizardActivity.class);
+        return screens.follow(home, WizardActivity.class);
     }
 
     /** Dates as the date dialog gives them: midnight of the day. */
