@@ -19,7 +19,7 @@ import hirondelle.date4j.DateTime;
 /**
  * Test helper: picks a date range in the app's date dialog (view/caldroid/Caldroid, shown under
  * the tag "calendar") as a person does: a tap on the first day, a tap on the last day (paging to
- * the next month with the arrow when the day is not in the month shown), then OK.
+ * their month with the arrows), then OK.
  */
 final class CaldroidPicker {
 
@@ -36,20 +36,24 @@ final class CaldroidPicker {
 
     private static void tapDay(Caldroid caldroid, Date date) {
         DateTime day = CalendarHelper.convertDateToDateTime(date);
-        for (int page = 0; page < 3; page++) {
-            GridView grid = caldroid.getFragments()
-                    .get(caldroid.getDateViewPager().getCurrentItem() % caldroid.getFragments().size())
-                    .getGridView();
-            ArrayList<DateTime> days = ((CaldroidGridAdapter) grid.getAdapter()).getDatetimeList();
-            int position = days.indexOf(day);
-            if (position >= 0 && day.getMonth() == caldroid.getMonth()) {
-                grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-                ShadowLooper.idleMainLooper();
-                return;
+        // Pages to the day's month with the arrows, as the dialog may show another month.
+        for (int page = 0; page < 24; page++) {
+            int months = (day.getYear() - caldroid.getYear()) * 12 + day.getMonth() - caldroid.getMonth();
+            if (months == 0) {
+                break;
             }
-            caldroid.getRightArrowButton().performClick();
+            (months > 0 ? caldroid.getRightArrowButton() : caldroid.getLeftArrowButton()).performClick();
             ShadowLooper.idleMainLooper();
         }
-        throw new AssertionError("The date dialog does not show " + date);
+        GridView grid = caldroid.getFragments()
+                .get(caldroid.getDateViewPager().getCurrentItem() % caldroid.getFragments().size())
+                .getGridView();
+        ArrayList<DateTime> days = ((CaldroidGridAdapter) grid.getAdapter()).getDatetimeList();
+        int position = days.indexOf(day);
+        if (position < 0 || day.getMonth() != caldroid.getMonth()) {
+            throw new AssertionError("The date dialog does not show " + date);
+        }
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        ShadowLooper.idleMainLooper();
     }
 }

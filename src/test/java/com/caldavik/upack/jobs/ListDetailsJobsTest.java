@@ -138,6 +138,22 @@ public class ListDetailsJobsTest {
     }
 
     @Test
+    public void anEmptyNameKeepsTheDetailsOpenAndUnsaved() throws Exception {
+        newList("Weekend", 0, 0);
+        openHome();
+        ListEditActivity details = openFromRow(R.id.linLayDetail, ListEditActivity.class);
+        ((TextView) details.findViewById(R.id.etNameList)).setText("");
+        details.onBackPressed();
+        appData.awaitActions();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(details.isFinishing());
+        assertEquals(details.getString(R.string.empty_name_list),
+                String.valueOf(((com.caldavik.upack.view.TextInputLayoutCustom) details.findViewById(R.id.tilNameList)).getError()));
+        assertEquals("Weekend", Lookup.getPackListService().getLoadList().get(0).getName());
+    }
+
+    @Test
     public void customReminderIsScheduledAndDeletingItBringsBackTheDefault() throws Exception {
         Date departure = WizardJobsTest.daysFromToday(3);
         String uuid = newList("Weekend", departure.getTime(), WizardJobsTest.daysFromToday(5).getTime());

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.caldavik.upack.R;
 import com.caldavik.upack.data.AppData;
@@ -28,6 +29,7 @@ import com.caldavik.upack.view.TextInputLayoutCustom;
 import com.caldavik.upack.view.activity.PackListActivity;
 import com.caldavik.upack.view.activity.PackingListActivity;
 import com.caldavik.upack.view.activity.WizardActivity;
+import com.caldavik.upack.view.fragment.wizard.WizardFragment;
 import com.caldavik.upack.view.fragment.wizard.WizardFragment_1;
 import com.caldavik.upack.view.fragment.wizard.WizardFragment_2;
 import com.google.gson.JsonArray;
@@ -219,6 +221,54 @@ public class WizardJobsTest {
         assertFalse(wizard.isFinishing());
         assertNull(Shadows.shadowOf(wizard).getNextStartedActivity());
         assertTrue(Lookup.getPackListService().getLoadList().isEmpty());
+    }
+
+    @Test
+    public void noForecastPastItsRangeOrWithoutTheService() throws Exception {
+        FragmentActivity wizard = openWizard();
+        View step1 = page(wizard, WizardFragment_1.class);
+        TextView message = step1.findViewById(R.id.tvMessage);
+
+        // Dates past the 16 forecast days.
+        step1.findViewById(R.id.tvDay).performClick();
+        ShadowLooper.idleMainLooper();
+        CaldroidPicker.pickRange(wizard, daysFromToday(20), daysFromToday(22));
+        choosePlace(step1.findViewById(R.id.autoCompleteTextView), PLACE);
+        assertEquals(wizard.getString(R.string.weather_interval_message, 16), message.getText().toString());
+        assertNull(forecastList(wizard).getAdapter());
+
+        // Dates within them, but the service does not answer.
+        weather.stop();
+        step1.findViewById(R.id.tvDay).performClick();
+        ShadowLooper.idleMainLooper();
+        CaldroidPicker.pickRange(wizard, daysFromToday(1), daysFromToday(2));
+        waitFor(() -> wizard.getString(R.string.dialog_error_weather_internet).equals(message.getText().toString()));
+        assertNull(forecastList(wizard).getAdapter());
+        weather = new WeatherServer();
+        weather.start(18082);
+    }
+
+    @Test
+    public void stepTwoWantsSomeoneAndAPurpose() throws Exception {
+        FragmentActivity wizard = openWizard();
+        next(wizard);
+        View step2 = page(wizard, WizardFragment_2.class);
+        step2.findViewById(R.id.circleWoman).performClick();
+        next(wizard);
+
+        // No purpose: the wizard stays on step 2 and colours that title red.
+        assertEquals(WizardFragment.WIZARD_STEP_2, ((ViewPager) wizard.findViewById(R.id.pager)).getCurrentItem());
+        assertEquals(wizard.getColor(R.color.colorRedValid),
+                ((TextView) step2.findViewById(R.id.tvPurposeVisit)).getCurrentTextColor());
+        assertEquals(wizard.getColor(R.color.colorWizardTextTitle),
+                ((TextView) step2.findViewById(R.id.tvWhoGoes)).getCurrentTextColor());
+        ((RecyclerView) step2.findViewById(R.id.list)).getChildAt(4).performClick();
+        ShadowLooper.idleMainLooper();
+        next(wizard);
+        assertEquals(WizardFragment.WIZARD_STEP_3, ((ViewPager) wizard.findViewById(R.id.pager)).getCurrentItem());
+        // The name offered is the purpose.
+        assertEquals(wizard.getString(R.string.wizardPurposeVisit_5),
+                ((TextView) wizard.findViewById(R.id.etNameList)).getText().toString());
     }
 
     private FragmentActivity openWizard() throws InterruptedException {

@@ -76,12 +76,13 @@ public class WizardFragment extends BaseFragment {
     }
 
     private void initToolBar() {
+        // setHomeAsUp makes the toolbar the action bar, which the title below needs.
+        navigation.setHomeAsUp();
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
             binding.toolbarTitle.setText(getString(R.string.wizardTitle));
         }
-        navigation.setHomeAsUp();
         initToolBarDrawable();
     }
 
