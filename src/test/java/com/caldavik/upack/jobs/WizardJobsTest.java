@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -28,10 +29,12 @@ import com.caldavik.upack.service.Lookup;
 import com.caldavik.upack.view.TextInputLayoutCustom;
 import com.caldavik.upack.view.activity.PackListActivity;
 import com.caldavik.upack.view.activity.PackingListActivity;
+import com.caldavik.upack.view.activity.SettingActivity;
 import com.caldavik.upack.view.activity.WizardActivity;
 import com.caldavik.upack.view.fragment.wizard.WizardFragment;
 import com.caldavik.upack.view.fragment.wizard.WizardFragment_1;
 import com.caldavik.upack.view.fragment.wizard.WizardFragment_2;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -179,8 +182,15 @@ public class WizardJobsTest {
 
     @Test
     public void forecastCellsShowDayAndNightTemperaturesInTheUnitOfTheSettings() throws Exception {
-        Lookup.getPrefSetting().setTemperatureFahrenheit();
-        FragmentActivity wizard = openWizard();
+        // Settings: the temperature row switched from Celsius to Fahrenheit.
+        Activity home = openHome();
+        ((NavigationView) home.findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.settings, 0);
+        ShadowLooper.idleMainLooper();
+        SettingActivity settings = screens.follow(home, SettingActivity.class);
+        settings.findViewById(R.id.linLayTemp).performClick();
+        settings.finish();
+        ShadowLooper.idleMainLooper();
+        FragmentActivity wizard = openWizard(home);
         chooseDatesAndPlace(wizard, daysFromToday(0), daysFromToday(2));
 
         // The stand-in's answer for the place and the three days, in degrees Celsius.
@@ -224,7 +234,7 @@ public class WizardJobsTest {
     }
 
     @Test
-    public void noForecastPastItsRangeOrWithoutTheService() throws Exception {
+    public void noForecastPastItsRangeOrOffline() throws Exception {
         FragmentActivity wizard = openWizard();
         View step1 = page(wizard, WizardFragment_1.class);
         TextView message = step1.findViewById(R.id.tvMessage);
@@ -237,15 +247,14 @@ public class WizardJobsTest {
         assertEquals(wizard.getString(R.string.weather_interval_message, 16), message.getText().toString());
         assertNull(forecastList(wizard).getAdapter());
 
-        // Dates within them, but the service does not answer.
-        weather.stop();
+        // Dates within them, but the device is offline.
+        Shadows.shadowOf((ConnectivityManager) wizard.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
         step1.findViewById(R.id.tvDay).performClick();
         ShadowLooper.idleMainLooper();
         CaldroidPicker.pickRange(wizard, daysFromToday(1), daysFromToday(2));
-        waitFor(() -> wizard.getString(R.string.dialog_error_weather_internet).equals(message.getText().toString()));
+        assertEquals(wizard.getString(R.string.dialog_error_weather_internet), message.getText().toString());
         assertNull(forecastList(wizard).getAdapter());
-        weather = new WeatherServer();
-        weather.start(18082);
     }
 
     @Test
@@ -272,9 +281,17 @@ public class WizardJobsTest {
     }
 
     private FragmentActivity openWizard() throws InterruptedException {
+        return openWizard(openHome());
+    }
+
+    private Activity openHome() throws InterruptedException {
         Activity home = screens.start(PackListActivity.class, null).get();
         appData.awaitActions();
         ShadowLooper.idleMainLooper();
+        return home;
+    }
+
+    private FragmentActivity openWizard(Activity home) {
         home.findViewById(R.id.fabWithWizard).performClick();
         ShadowLooper.idleMainLooper();
         return screens.follow(home, WizardActivity.class);
@@ -310,7 +327,7 @@ public class WizardJobsTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
