@@ -2,11 +2,9 @@ package com.caldavik.upack.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.AlarmManager;
@@ -21,7 +19,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -233,8 +230,7 @@ public class ListDetailsJobsTest {
     public void withTheCalendarSwitchOnAListsDatesAreAnEventThatEditingUpdatesAndDeletingRemoves() throws Exception {
         // The device: one Google account, whose own calendar is in the calendar provider.
         Context context = RuntimeEnvironment.getApplication();
-        CalendarProviderStandIn provider =
-                Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
+        Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
         ContentValues calendar = new ContentValues();
         calendar.put(CalendarContract.Calendars.ACCOUNT_NAME, "trip@example.com");
         calendar.put(CalendarContract.Calendars.ACCOUNT_TYPE, "com.google");
@@ -274,6 +270,7 @@ public class ListDetailsJobsTest {
         assertEquals("Weekend", event[0]);
         assertEquals(from.getTime() + 86400000L, Long.parseLong(event[1]));
         assertEquals(String.valueOf(calendarId), event[2]);
+        assertEquals("540", eventReminders(context, event[3]));
 
         // Edited: the same event follows.
         homeController.pause().resume();
@@ -291,6 +288,7 @@ public class ListDetailsJobsTest {
         assertEquals(event[3], edited[3]);
         assertEquals("Rome", edited[0]);
         assertEquals(later.getTime() + 86400000L, Long.parseLong(edited[1]));
+        assertEquals("540", eventReminders(context, edited[3]));
 
         // The list deleted from the home screen: its event is gone.
         homeController.pause().resume();
@@ -306,6 +304,19 @@ public class ListDetailsJobsTest {
         ShadowLooper.idleMainLooper();
         assertNull(event(context));
         assertTrue(Lookup.getPackListService().getLoadList().isEmpty());
+    }
+
+    /** The minutes before of the event's reminders, comma-separated. */
+    private static String eventReminders(Context context, String eventId) {
+        StringBuilder minutes = new StringBuilder();
+        try (Cursor reminders = context.getContentResolver().query(CalendarContract.Reminders.CONTENT_URI,
+                new String[]{CalendarContract.Reminders.MINUTES}, CalendarContract.Reminders.EVENT_ID + " = ?",
+                new String[]{eventId}, null)) {
+            while (reminders.moveToNext()) {
+                minutes.append(minutes.length() > 0 ? "," : "").append(reminders.getInt(0));
+            }
+        }
+        return minutes.toString();
     }
 
     /** The calendar's only event: title, start, calendar id and event id; null when there is none. */
