@@ -224,6 +224,8 @@ public class SettingsJobsTest {
         assertEquals("Настройки", text(settings.get(), R.id.toolbar_title));
         assertNotSame(homeBefore, home.get());
         assertEquals("ru", home.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Настройки", ((NavigationView) home.get().findViewById(R.id.navigation))
+                .getMenu().findItem(R.id.settings).getTitle().toString());
     }
 
     @Test
