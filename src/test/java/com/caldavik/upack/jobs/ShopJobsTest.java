@@ -7,10 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-
-import java.io.File;
 
 import com.caldavik.upack.R;
 import com.caldavik.upack.data.AppData;
@@ -31,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -46,7 +44,8 @@ public class ShopJobsTest {
     private AppData appData;
 
     @Before
-    public void setUp() throws InterruptedException {
+    public void setUp() throws Exception {
+        newEventBus();
         appData = new AppData(RuntimeEnvironment.getApplication());
         Lookup.getDbHelperRepository().getHelper().getWritableDatabase();
         appData.awaitActions();
@@ -78,9 +77,9 @@ public class ShopJobsTest {
     @Test
     public void cartOnHomeShowsEveryListWithItsItemsToBuy() throws Exception {
         PackListModel beach = newList("Beach");
-        UserCategoryItemModel towel = pick(beach, 0, 1, 2);
+        UserCategoryItemModel towel = pick(beach, "Towel", 1, 2);
         PackListModel ski = newList("Ski");
-        UserCategoryItemModel gloves = pick(ski, 3, 1, 1);
+        UserCategoryItemModel gloves = pick(ski, "Gloves", 1, 1);
         newList("Nothing to buy");
 
         ShopListActivity shop = openFromHome();
@@ -96,9 +95,9 @@ public class ShopJobsTest {
     @Test
     public void cartOnPackingScreenShowsThatListOnly() throws Exception {
         PackListModel beach = newList("Beach");
-        UserCategoryItemModel towel = pick(beach, 0, 1, 2);
+        UserCategoryItemModel towel = pick(beach, "Towel", 1, 2);
         PackListModel ski = newList("Ski");
-        UserCategoryItemModel gloves = pick(ski, 3, 1, 1);
+        UserCategoryItemModel gloves = pick(ski, "Gloves", 1, 1);
 
         PackListActivity home = Robolectric.buildActivity(PackListActivity.class).setup().get();
         idle(appData);
@@ -117,8 +116,8 @@ public class ShopJobsTest {
     @Test
     public void tickingAnItemMarksItBoughtAndTheNotBoughtPageDropsIt() throws Exception {
         PackListModel beach = newList("Beach");
-        UserCategoryItemModel towel = pick(beach, 0, 1, 2);
-        UserCategoryItemModel hat = pick(beach, 1, 1, 1);
+        UserCategoryItemModel towel = pick(beach, "Towel", 1, 2);
+        UserCategoryItemModel hat = pick(beach, "Sun hat", 1, 1);
 
         ShopListActivity shop = openFromHome();
         View all = shop.findViewById(R.id.listAll);
@@ -139,8 +138,8 @@ public class ShopJobsTest {
     @Test
     public void removingAnItemAfterConfirmingClearsItsFlags() throws Exception {
         PackListModel beach = newList("Beach");
-        UserCategoryItemModel towel = pick(beach, 0, 1, 2);
-        UserCategoryItemModel hat = pick(beach, 1, 1, 1);
+        UserCategoryItemModel towel = pick(beach, "Towel", 1, 2);
+        UserCategoryItemModel hat = pick(beach, "Sun hat", 1, 1);
 
         ShopListActivity shop = openFromHome();
         View all = shop.findViewById(R.id.listAll);
@@ -158,10 +157,10 @@ public class ShopJobsTest {
     @Test
     public void removingAListAfterConfirmingClearsItsItemsFlags() throws Exception {
         PackListModel beach = newList("Beach");
-        UserCategoryItemModel towel = pick(beach, 0, 1, 2);
-        UserCategoryItemModel hat = pick(beach, 1, 1, 1);
+        UserCategoryItemModel towel = pick(beach, "Towel", 1, 2);
+        UserCategoryItemModel hat = pick(beach, "Sun hat", 1, 1);
         PackListModel ski = newList("Ski");
-        UserCategoryItemModel gloves = pick(ski, 3, 1, 1);
+        UserCategoryItemModel gloves = pick(ski, "Gloves", 1, 1);
 
         ShopListActivity shop = openFromHome();
         View all = shop.findViewById(R.id.listAll);
@@ -190,15 +189,15 @@ public class ShopJobsTest {
     @Test
     public void sendOnAShoppingListWritesAPdfOfItsItemsToBuy() throws Exception {
         PackListModel beach = newList("Beach");
-        UserCategoryItemModel towel = pick(beach, 0, 1, 2);
-        UserCategoryItemModel hat = pick(beach, 1, 1, 3);
+        UserCategoryItemModel towel = pick(beach, "Towel", 1, 2);
+        UserCategoryItemModel hat = pick(beach, "Sun hat", 1, 3);
         Lookup.getUserCategoryItemService().setCheckShop(hat.getUUID(), true);
 
         ShopListActivity shop = openFromHome();
         row(shop.findViewById(R.id.listAll), "Beach").findViewById(R.id.details).performClick();
         idle(appData);
 
-        Intent send = sent(shop, "application/pdf");
+        sent(shop, "application/pdf");
         File pdf = new File(shop.getExternalFilesDir(null), "Beach.pdf");
         String text = pdfText(pdf);
         assertTrue(text, text.contains("Beach"));
