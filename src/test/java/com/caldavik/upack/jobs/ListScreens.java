@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -124,7 +127,16 @@ final class ListScreens {
                 }
             }
         }
-        throw new AssertionError("no row shows '" + text + "'");
+        StringBuilder seen = new StringBuilder();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            layout(list);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null) {
+                seen.append(texts(holder.itemView)).append(" | ");
+            }
+        }
+        throw new AssertionError("no row shows '" + text + "' in " + seen);
     }
 
     /** Scrolls the list to the adapter position and returns that row's view. */
@@ -134,6 +146,35 @@ final class ListScreens {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " not laid out", holder);
         return holder.itemView;
+    }
+
+    /**
+     * Drags a row by its handle, as a finger does: down on the handle, moves in small steps until
+     * the handle is past the middle of the target row, then up. All events go to the list, which
+     * hands them to its ItemTouchHelper and to the handle.
+     */
+    static void drag(RecyclerView list, View handle, View targetRow) {
+        Rect from = new Rect();
+        handle.getDrawingRect(from);
+        list.offsetDescendantRectToMyCoords(handle, from);
+        Rect to = new Rect();
+        targetRow.getDrawingRect(to);
+        list.offsetDescendantRectToMyCoords(targetRow, to);
+        float x = from.exactCenterX();
+        float y = from.exactCenterY();
+        float endY = to.top < from.top ? to.top + 1 : to.bottom - 1;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        float step = endY > y ? 8 : -8;
+        for (; Math.abs(endY - y) > 8; y += step) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, endY, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, endY, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     static boolean shows(RecyclerView list, String text) {
@@ -173,6 +214,19 @@ final class ListScreens {
 
     static void layout(View view) {
         ShadowLooper.idleMainLooper();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
     }
 
     static TextView findText(View view, String text) {
