@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -30,9 +31,9 @@ import com.caldavik.upack.view.activity.BaseCategoryEditActivity;
 import com.caldavik.upack.view.activity.BaseCategoryNewActivity;
 import com.caldavik.upack.view.activity.BaseItemEditActivity;
 import com.caldavik.upack.view.activity.BaseItemNewActivity;
-import com.caldavik.upack.view.activity.BaseSearchActivity;
 import com.caldavik.upack.view.activity.BaseListActivity;
 import com.caldavik.upack.view.activity.BaseListToolsActivity;
+import com.caldavik.upack.view.activity.BaseSearchActivity;
 import com.caldavik.upack.view.activity.PackListActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -45,13 +46,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import android.content.Intent;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 36-41: the base list, reached from the home screen's drawer.
+ * Jobs 36-41: the base list, reached from the home screen's drawer; then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseListJobsTest {
@@ -84,7 +83,7 @@ public class BaseListJobsTest {
     /** The tools' "edit" row: the base list itself. */
     private Activity openBaseList() throws Exception {
         Activity tools = openTools();
-        tools.findViewById(R.id.linLayEdit).performClick();
+        click(ListScreens.findText(tools.getWindow().getDecorView(), "Edit the base list"));
         Activity baseList = screens.follow(tools);
         assertTrue(baseList instanceof BaseListActivity);
         return baseList;
@@ -137,7 +136,7 @@ public class BaseListJobsTest {
     public void job37_aNewBaseCategoryWithAnIconIsSavedThenEditedAndDeleted() throws Exception {
         Activity baseList = openBaseList();
         RecyclerView list = baseList.findViewById(R.id.list);
-        click(ListScreens.rowAt(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.textViewCategoryName));
+        click(row(list, "New category"));
         Activity newCategory = screens.follow(baseList);
         assertTrue(newCategory instanceof BaseCategoryNewActivity);
         EditText name = newCategory.findViewById(R.id.etNameCategory);
@@ -382,14 +381,14 @@ public class BaseListJobsTest {
         Lookup.getCategoryItemRepository().createCategoryItem(own);
 
         Activity tools = openTools();
-        tools.findViewById(R.id.linLayRestoreAll).performClick();
+        click(ListScreens.findText(tools.getWindow().getDecorView(), "Restore the original base list"));
         assertEquals("Restore the original base list? Your changes to it will be lost.",
                 ((TextView) ListScreens.dialog().findViewById(R.id.tvText)).getText().toString());
         ListScreens.clickInDialog(R.id.cancel);
         screens.settle();
         assertNull(item("Documents", "Passport"));
 
-        tools.findViewById(R.id.linLayRestoreAll).performClick();
+        click(ListScreens.findText(tools.getWindow().getDecorView(), "Restore the original base list"));
         ListScreens.clickInDialog(R.id.ok);
         screens.settle();
         assertEquals("The base list was restored", ShadowToast.getTextOfLatestToast());
@@ -412,7 +411,7 @@ public class BaseListJobsTest {
         assertEquals("Sport and outdoors", categoriesInOrder().get(0));
 
         Activity tools = openTools();
-        tools.findViewById(R.id.linLayRestoreAlphabet).performClick();
+        click(ListScreens.findText(tools.getWindow().getDecorView(), "Sort the base list A–Z"));
         assertEquals("Sort the base list A–Z? Your own order will be lost.",
                 ((TextView) ListScreens.dialog().findViewById(R.id.tvText)).getText().toString());
         ListScreens.clickInDialog(R.id.ok);
@@ -427,5 +426,57 @@ public class BaseListJobsTest {
         List<String> sortedCategories = new ArrayList<>(categories);
         sortedCategories.sort(String::compareTo);
         assertEquals(sortedCategories, categories);
+    }
+
+    // ---- Rules the base list's jobs rest on ----
+
+    @Test
+    public void aBaseCategoryCannotBeRenamedToATakenName() throws Exception {
+        Activity baseList = openBaseList();
+        RecyclerView list = baseList.findViewById(R.id.list);
+        ListScreens.rowView(list, row(list, "Money")).findViewById(R.id.details).performClick();
+        Activity edit = screens.follow(baseList);
+        ((EditText) edit.findViewById(R.id.etNameCategory)).setText("Documents");
+        edit.onBackPressed();
+        assertFalse(edit.isFinishing());
+        assertEquals("A category with this name already exists", error(edit).toString());
+        ((EditText) edit.findViewById(R.id.etNameCategory)).setText("Money");
+        edit.onBackPressed();
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void deletingABaseCategoryKeepsTheListsCopyOfIt() throws Exception {
+        PackListModel trip = screens.newList("Trip");
+        Activity baseList = openBaseList();
+        RecyclerView list = baseList.findViewById(R.id.list);
+        ListScreens.rowView(list, row(list, "Money")).findViewById(R.id.delete).performClick();
+        assertEquals("Delete this category from the base list?",
+                ((TextView) ListScreens.dialog().findViewById(R.id.tvText)).getText().toString());
+        ListScreens.clickInDialog(R.id.ok);
+        screens.settle();
+
+        assertFalse(categoryNames().contains("Money"));
+        assertTrue(listItems(trip).contains("Wallet"));
+        assertFalse(listItems(screens.newList("Later")).contains("Wallet"));
+    }
+
+    @Test
+    public void draggingAnItemReordersItsCategoryAndTheOrderIsStored() throws Exception {
+        Activity baseList = openBaseList();
+        RecyclerView list = baseList.findViewById(R.id.list);
+        click(row(list, "Money"));
+        assertEquals(List.of("Bank cards", "Cash", "Wallet"), itemsInOrder("Money"));
+        ListScreens.longClick(row(list, "Wallet"));
+        ListScreens.clickInDialog(R.id.linLaySort);
+        screens.settle();
+
+        View bankCards = ListScreens.rowView(list, row(list, "Bank cards"));
+        View wallet = ListScreens.rowView(list, row(list, "Wallet"));
+        ListScreens.drag(list, wallet.findViewById(R.id.imageOrder), bankCards);
+        baseList.onBackPressed();
+        screens.settle();
+
+        assertEquals(List.of("Wallet", "Bank cards", "Cash"), itemsInOrder("Money"));
     }
 }
