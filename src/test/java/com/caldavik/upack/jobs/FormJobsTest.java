@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import com.caldavik.upack.domain.model.PackListModel;
 import com.caldavik.upack.domain.model.UserCategoryItemModel;
 import com.caldavik.upack.domain.model.UserCategoryModel;
 import com.caldavik.upack.service.Lookup;
+import com.caldavik.upack.spotlight.SpotlightView;
 import com.caldavik.upack.view.activity.FormCategoryEditActivity;
 import com.caldavik.upack.view.activity.FormCategoryNewActivity;
 import com.caldavik.upack.view.activity.FormItemEditActivity;
@@ -54,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -385,6 +388,41 @@ public class FormJobsTest {
         RecyclerView reopened = openFormList().findViewById(R.id.list);
         assertTrue(reopened.getChildAdapterPosition(ListScreens.rowView(reopened, row(reopened, "Electronics")))
                 < reopened.getChildAdapterPosition(ListScreens.rowView(reopened, row(reopened, "Clothes"))));
+    }
+
+    @Test
+    public void job53_theFormListsGuidedTourShowsItsFirstStepThenTheNext() throws Exception {
+        // What WizardFragment.setOnboarding does once the first wizard list is made.
+        Lookup.getPrefSetting().setOnboarding(false);
+        Lookup.getPrefSetting().setShowOnboarding(true);
+
+        Activity form = openFormList();
+        View step = form.getWindow().getDecorView().findViewWithTag("step4Id");
+        assertTrue(step instanceof SpotlightView);
+        assertEquals(View.VISIBLE, step.getVisibility());
+        assertEquals(Arrays.asList("Items", "Tap an item to put it on the list"), shownTexts(step));
+
+        // A tap on the spotlit item puts it on the list and leads to the next step.
+        ListScreens.click(form.getWindow().getDecorView().findViewWithTag("frameOnboardingItem"));
+        screens.settle();
+        View next = form.getWindow().getDecorView().findViewWithTag("step5Id");
+        assertTrue(next instanceof SpotlightView);
+        assertEquals(Arrays.asList("Take off", "Tap it again to take it off the list"), shownTexts(next));
+    }
+
+    private static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     // ---- Rules the form list's jobs rest on ----

@@ -75,7 +75,8 @@ public class SpotLightForm {
     }
 
     private void showStepFour() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        // Delayed like the later steps: show() runs from onViewCreated, before the list's first layout.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 showSpotLight(getViewStep4(), SpotLightForm.STEP_4_ID,
@@ -83,7 +84,7 @@ public class SpotLightForm {
                         context.getString(R.string.onboardingSubTitleStep4),
                         false, DEFAULT_PADDING);
             }
-        });
+        }, DELAY_BETWEEN_STEP);
     }
 
     private void showStepFive() {
