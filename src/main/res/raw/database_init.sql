@@ -1,5 +1,5 @@
--- English names of the base list's keys (orig_name), copied for the other locales the
--- app offers, and the wizard's flags per base item.
+-- English and Russian names of the base list's keys (orig_name), the English ones copied for
+-- the other locales the app offers, and the wizard's flags per base item.
 INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'documents', 'Documents', 'en');
 INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'passport', 'Passport', 'en');
 INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'tickets', 'Tickets', 'en');
@@ -83,9 +83,92 @@ INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(
 INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'takeOutTrash', 'Take out the trash', 'en');
 INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'waterPlants', 'Water the plants', 'en');
 INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'lockDoor', 'Lock the door', 'en');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'documents', 'Документы', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'passport', 'Паспорт', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'tickets', 'Билеты', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'driversLicense', 'Водительские права', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'insurance', 'Страховой полис', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'hotelBooking', 'Бронь гостиницы', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'money', 'Деньги', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'cash', 'Наличные', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'bankCards', 'Банковские карты', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'wallet', 'Кошелёк', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'clothes', 'Одежда', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'underwear', 'Нижнее бельё', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'socks', 'Носки', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'tShirts', 'Футболки', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'suit', 'Костюм', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'dress', 'Платье', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'sweater', 'Свитер', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'warmJacket', 'Тёплая куртка', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'raincoat', 'Дождевик', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'swimsuit', 'Купальник', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'sunHat', 'Шляпа от солнца', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'gloves', 'Перчатки', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'pajamas', 'Пижама', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'shoes', 'Обувь', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'sneakers', 'Кроссовки', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'formalShoes', 'Туфли', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'flipFlops', 'Шлёпанцы', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'winterBoots', 'Зимние сапоги', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'hikingBoots', 'Треккинговые ботинки', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'hygiene', 'Гигиена', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'toothbrush', 'Зубная щётка', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'toothpaste', 'Зубная паста', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'shampoo', 'Шампунь', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'deodorant', 'Дезодорант', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'razor', 'Бритва', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'cosmetics', 'Косметика', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'sunscreen', 'Солнцезащитный крем', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'towel', 'Полотенце', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'medicine', 'Лекарства', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'firstAidKit', 'Аптечка', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'painkillers', 'Обезболивающее', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'plasters', 'Пластырь', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'insectRepellent', 'Средство от комаров', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'electronics', 'Техника', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'phone', 'Телефон', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'phoneCharger', 'Зарядка для телефона', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'laptop', 'Ноутбук', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'headphones', 'Наушники', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'powerBank', 'Внешний аккумулятор', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'camera', 'Фотоаппарат', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'plugAdapter', 'Переходник для розетки', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'food', 'Еда', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'water', 'Вода', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'snacks', 'Перекус', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'sandwiches', 'Бутерброды', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'thermos', 'Термос', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'paperPlates', 'Бумажные тарелки', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'kids', 'Для детей', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'toys', 'Игрушки', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'diapers', 'Подгузники', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'babyFood', 'Детское питание', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'childCarSeat', 'Автокресло', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'outdoors', 'Спорт и отдых', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'backpack', 'Рюкзак', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'tent', 'Палатка', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'sleepingBag', 'Спальный мешок', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'flashlight', 'Фонарик', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'picnicBlanket', 'Плед для пикника', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'ball', 'Мяч', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'skis', 'Лыжи', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'sunglasses', 'Солнцезащитные очки', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'preparations', 'Подготовка', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'checkWeather', 'Узнать прогноз погоды', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'checkIn', 'Пройти онлайн-регистрацию', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'exchangeMoney', 'Обменять деньги', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'chargeDevices', 'Зарядить устройства', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'printTickets', 'Распечатать билеты', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'beforeLeaving', 'Перед выходом', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'turnOffAppliances', 'Выключить электроприборы', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'closeWindows', 'Закрыть окна', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'takeOutTrash', 'Вынести мусор', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'waterPlants', 'Полить цветы', 'ru');
+INSERT INTO translation (uuid, key, value, locale) VALUES (lower(hex(randomblob(16))), 'lockDoor', 'Запереть дверь', 'ru');
 INSERT INTO translation (uuid, key, value, locale)
   SELECT lower(hex(randomblob(16))), t.key, t.value, l.locale
-  FROM translation t, (SELECT 'ru' AS locale UNION ALL SELECT 'de' AS locale UNION ALL SELECT 'it' AS locale UNION ALL SELECT 'uk' AS locale UNION ALL SELECT 'es' AS locale) l
+  FROM translation t, (SELECT 'de' AS locale UNION ALL SELECT 'it' AS locale UNION ALL SELECT 'uk' AS locale UNION ALL SELECT 'es' AS locale) l
   WHERE t.locale = 'en';
 -- Trips: business, summer_rest, winter_rest, hike, picnic; who: man, woman, kinds;
 -- weather: wet, cold, average, heat. Items without a row are never chosen by the wizard.

@@ -31,7 +31,9 @@ import com.caldavik.upack.domain.model.ForecastModel;
 import com.caldavik.upack.domain.model.PackListModel;
 import com.caldavik.upack.service.Lookup;
 import com.caldavik.upack.view.activity.BaseActivity;
+import com.caldavik.upack.view.activity.FormListActivity;
 import com.caldavik.upack.view.activity.PackListActivity;
+import com.caldavik.upack.view.activity.PackingListActivity;
 import com.caldavik.upack.view.weather.WeatherListAdapter;
 import com.google.android.material.navigation.NavigationView;
 
@@ -226,6 +228,21 @@ public class SettingsJobsTest {
         assertEquals("ru", home.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("Настройки", ((NavigationView) home.get().findViewById(R.id.navigation))
                 .getMenu().findItem(R.id.settings).getTitle().toString());
+
+        // The app started again: its services are made anew and read the stored language, so the
+        // form list of a new list shows the base list's categories by their Russian names.
+        appData.awaitActions();
+        Lookup.getDbHelperRepository().getHelper().close();
+        appData = new AppData(RuntimeEnvironment.getApplication());
+        Lookup.getDbHelperRepository().getHelper().getWritableDatabase();
+        Intent packing = new Intent(RuntimeEnvironment.getApplication(), PackingListActivity.class);
+        packing.putExtra("PackListModel", newList("Поездка", 1000));
+        packing.putExtra("fromWizard", false);
+        Activity packingScreen = open(home.get(), packing).get();
+        packingScreen.findViewById(R.id.fabToPack).performClick();
+        Activity form = follow(packingScreen);
+        assertTrue(form instanceof FormListActivity);
+        ListScreens.row(form.findViewById(R.id.list), "Документы");
     }
 
     @Test
