@@ -348,7 +348,8 @@ class UpgradesVersion {
                 // trim() throws on a null name, which aborts the upgrade.
                 String nameEn = cursor.getString(cursor.getColumnIndex("name")).trim();
                 String nameRu = cursor.getString(cursor.getColumnIndex("name_ru")).trim();
-                long modifiedDate = cursor.getLong(cursor.getColumnIndex("lastModifyDate"));
+                // The old version kept milliseconds; modified_date is in seconds (Utility.getTimeUTC).
+                long modifiedDate = cursor.getLong(cursor.getColumnIndex("lastModifyDate")) / 1000;
 
                 createPackList(oldID, nameEn, nameRu, modifiedDate);
             } while (cursor.moveToNext());

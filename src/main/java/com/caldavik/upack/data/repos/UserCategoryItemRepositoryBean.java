@@ -385,6 +385,9 @@ public class UserCategoryItemRepositoryBean extends AbstractRepository implement
         ContentValues values = new ContentValues();
         values.put(PACKED, ZERO);
         values.put(CHECK_PACKED, ZERO);
+        values.put(COUNT, ZERO);
+        values.put(SHOPLIST, ZERO);
+        values.put(CHECK_SHOPLIST, ZERO);
         update(values, USER_CATEGORY_UUID + EQUAL + AND + CHANGE_TYPE + NOT_EQUAL,
                 userCategoryUUID, Integer.toString(TYPE_DEL));
         setSyncDataUserCategory(userCategoryUUID);

@@ -35,12 +35,12 @@ public class PackListPresenter {
     }
 
     /**
-     * The pack is deleted first, then the image files of items in each of its user categories are
-     * removed.
+     * The image files of items in each of its user categories are removed while the pack is still
+     * stored; the pack is deleted afterwards.
      */
     public void deletePackList(PackListModel packListModel) {
-        Lookup.getPackListService().deletePackList(context, packListModel.getUUID());
         deleteImagesFiles(packListModel);
+        Lookup.getPackListService().deletePackList(context, packListModel.getUUID());
     }
 
     private void deleteImagesFiles(PackListModel packListModel) {

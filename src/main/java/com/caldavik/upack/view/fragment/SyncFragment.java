@@ -51,8 +51,8 @@ public class SyncFragment extends BaseFragment {
 
   /**
    * Set while a Dropbox sign-in is in progress. Every onResume, such as returning from the Dropbox
-   * auth screen, asks the activity to connect again until a successful DropBoxConnectEvent clears
-   * it.
+   * auth screen, asks the activity to connect again until a DropBoxConnectEvent, successful or
+   * not, clears it.
    */
   private boolean isGoInitDropBox;
 
@@ -352,9 +352,9 @@ public class SyncFragment extends BaseFragment {
   }
 
   public void onEventMainThread(final DropBoxConnectEvent event) {
+    // Cleared on success and failure alike so that later resumes do not start Dropbox auth again.
+    isGoInitDropBox = false;
     if (event.isConnect()) {
-      // Cleared first so that later resumes do not start Dropbox auth again.
-      isGoInitDropBox = false;
       setDropBox();
       setInitDropBox(event.getName(), event.getEmail());
     } else {

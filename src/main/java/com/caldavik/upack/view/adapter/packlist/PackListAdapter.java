@@ -260,13 +260,14 @@ public class PackListAdapter extends RecyclerView.Adapter<PackListHolder> {
 
     /**
      * The UUID must be in data: for an unknown UUID the index is -1 and get throws. The model is
-     * changed in place with no notify, so the row shows the new values at its next bind.
+     * changed in place and its row is redrawn with the new values.
      */
     public void setPercentForSelectPackList(String modelUUID, PackListPercent packListPercent) {
         int index = getPositionForListUUID(modelUUID);
         data.get(index).setPercent(packListPercent.getPercent());
         data.get(index).setCountPackAll(packListPercent.getCountAll());
         data.get(index).setCountPackCheck(packListPercent.getCountCheck());
+        notifyItemChanged(index);
     }
 
     private void setTheme(PackListItemBinding binding) {
