@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.caldavik.upack.R;
 import com.caldavik.upack.data.AppData;
 import com.caldavik.upack.data.db.bean.PackList;
@@ -44,6 +46,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,7 +66,8 @@ public class HomeJobsTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        ShopHelper.newEventBus();
         appData = new AppData(RuntimeEnvironment.getApplication());
     }
 
@@ -93,6 +98,22 @@ public class HomeJobsTest {
         assertEquals(Arrays.asList("50%", "Trip", "1/2", "0%", "Weekend", "0/0"),
                 texts(home.findViewById(R.id.list)));
         assertEquals("My lists", ((TextView) home.findViewById(R.id.toolbar_title)).getText().toString());
+
+        // The other item ticked on the list's packing screen: back home, the row shows the new percent.
+        rowOf(home, "Trip").getChildAt(0).performClick();
+        Activity packing = start(PackingListActivity.class, Shadows.shadowOf(home).getNextStartedActivity());
+        RecyclerView all = packing.findViewById(R.id.listAll);
+        all.getChildAt(0).findViewById(R.id.linLayPackingCategory).performClick();
+        settle();
+        View item = find(all, items.get(1).getName());
+        while (item.getId() != R.id.frameLayoutItem) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        packing.onBackPressed();
+        settle();
+        // All packed: the row's percent label gives way to the full circle.
+        assertEquals(Arrays.asList("Trip", "2/2", "0%", "Weekend", "0/0"), texts(home.findViewById(R.id.list)));
     }
 
     @Test
@@ -237,10 +258,13 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void deletingAsksFirstAndTheStartPurgesListsDeletedAMonthAgo() throws InterruptedException {
+    public void deletingAsksFirstAndTheStartPurgesListsDeletedAMonthAgo() throws Exception {
         PackListModel old = newList("Old trip");
         PackListModel recent = newList("Recent trip");
         newList("Kept");
+        // An item of each list to delete has a photo in the app's files dir.
+        File oldPhoto = photo(old, "old.png");
+        File recentPhoto = photo(recent, "recent.png");
         Activity home = start(PackListActivity.class, null);
 
         // Cancel keeps the list; the row's swipe "delete" button asks the same question.
@@ -255,12 +279,25 @@ public class HomeJobsTest {
         }
         swipeDelete(home, "Recent trip");
         assertEquals(Arrays.asList("0%", "Kept", "0/0"), texts(home.findViewById(R.id.list)));
+        assertFalse(oldPhoto.exists());
+        assertFalse(recentPhoto.exists());
 
         startApp();
         assertNull(Lookup.getPackListRepository().get(old.getUUID()));
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "userCategory", "pack_list_uuid = ?",
                 new String[]{old.getUUID()}));
         assertNotNull(Lookup.getPackListRepository().get(recent.getUUID()));
+    }
+
+    /** Stores a photo file for the list's first item, as the item editor does. */
+    private static File photo(PackListModel list, String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        assertTrue(file.createNewFile());
+        List<UserCategoryItemView> items =
+                Lookup.getUserCategoryItemRepository().getUserCategoryItemViewPackList(list.getUUID(), false);
+        Lookup.getDbHelperRepository().getHelper().getWritableDatabase().execSQL(
+                "update userCategoryItem set image = ? where uuid = ?", new Object[]{name, items.get(0).getUuid()});
+        return file;
     }
 
     /** Launches the app as the launcher does and returns the screen in front after the splash. */
