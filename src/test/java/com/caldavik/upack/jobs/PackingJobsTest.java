@@ -142,6 +142,10 @@ public class PackingJobsTest {
 
     @Test
     public void removingAnItemOrACategoryTakesItOffThePackingList() throws Exception {
+        // Cash (in Money) is also on the shopping list, 2 to buy.
+        UserCategoryItemModel cash = Lookup.getUserCategoryItemService().convertViewToViewModel(stored().get("Cash"));
+        cash.setShopList(2);
+        Lookup.getUserCategoryItemService().savePickerItem(cash);
         Activity packing = openPacking();
         RecyclerView all = packing.findViewById(R.id.listAll);
 
@@ -153,6 +157,8 @@ public class PackingJobsTest {
         confirm.findViewById(R.id.ok).performClick();
         idle();
         assertEquals(Arrays.asList("Documents 0/2"), texts(all));
+        // Taken off with its category, Cash leaves the list's shopping list too.
+        assertEquals(0, Lookup.getUserCategoryItemRepository().getShopItems(list.getUUID(), true).size());
 
         // A long press on an item, "delete" in its menu, then confirm.
         row(all, "Documents").findViewById(R.id.linLayPackingCategory).performClick();

@@ -115,6 +115,25 @@ public class SyncJobsTest {
     }
 
     @Test
+    public void backingOutOfTheDropboxSignInFallsBackToNoneAndDoesNotReopenIt() throws Exception {
+        appData = new AppData(context);
+        ActivityController<? extends Activity> sync = openSyncScreen();
+
+        click(sync.get(), R.id.linLayDrop);
+        assertNotNull(Shadows.shadowOf(sync.get()).getNextStartedActivity());
+        // Back from Dropbox's sign-in screen without signing in: it hands back no result.
+        sync.pause().resume();
+        assertTrue(((RadioButton) sync.get().findViewById(R.id.rbNotSync)).isChecked());
+
+        // The app goes to the background and comes back: the sign-in does not open by itself.
+        sync.pause().stop().start().resume();
+        assertNull(Shadows.shadowOf(sync.get()).getNextStartedActivity());
+        assertTrue(((RadioButton) sync.get().findViewById(R.id.rbNotSync)).isChecked());
+        assertFalse(Lookup.getPrefSetting().isDropBox());
+        assertTrue(Lookup.getPrefSetting().isSync());
+    }
+
+    @Test
     public void twoInstallsEndWithEachOthersListsImagesEditsAndDeletions() throws Exception {
         Install a = new Install(context, "Phone A");
         Install b = new Install(context, "Phone B");
