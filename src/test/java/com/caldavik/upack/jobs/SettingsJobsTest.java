@@ -11,8 +11,10 @@ import android.Manifest;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.CalendarContract;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.util.TypedValue;
@@ -285,13 +287,22 @@ public class SettingsJobsTest {
         Intent picker = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals("android.accounts.ChooseTypeAndAccountActivity", picker.getComponent().getClassName());
 
+        // The device's calendars: only another account's; the account picked has none here.
+        Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
+        ContentValues calendar = new ContentValues();
+        calendar.put(CalendarContract.Calendars.ACCOUNT_NAME, "home@example.com");
+        calendar.put(CalendarContract.Calendars.ACCOUNT_TYPE, "com.google");
+        calendar.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER);
+        settings.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, calendar);
         Intent picked = new Intent();
         picked.putExtra(AccountManager.KEY_ACCOUNT_NAME, "trip@example.com");
         picked.putExtra(AccountManager.KEY_ACCOUNT_TYPE, "com.google");
         Shadows.shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, picked);
         settle();
-        assertEquals(Lookup.getPrefSetting().isCalendarSwitchSetting(),
-                ((CompoundButton) settings.findViewById(R.id.switchCalendar)).isChecked());
+        assertEquals("The calendar of trip@example.com is not on this device: sync that account's calendar "
+                + "to this device first.", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvText));
+        assertFalse(Lookup.getPrefSetting().isCalendarSwitchSetting());
+        assertFalse(((CompoundButton) settings.findViewById(R.id.switchCalendar)).isChecked());
     }
 
     @Test

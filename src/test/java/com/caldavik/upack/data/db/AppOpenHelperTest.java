@@ -92,6 +92,8 @@ public class AppOpenHelperTest {
     public void oldVersionDatabaseIsUpgradedAndItsListsAppear() throws Exception {
         DatabaseManager manager = OldDatabase.create(context);
         com.caldavik.upack.db.bean.PackList trip = new com.caldavik.upack.db.bean.PackList("Beach");
+        // The old version keeps its dates in milliseconds.
+        trip.updateDate = 1_500_000_000_123L;
         trip.id = manager.create(trip);
         // Three clothes on the list, two of them checked for the list and one of those packed.
         List<Item> clothes = new ArrayList<>(manager.getItemsForCategory(5));
@@ -117,6 +119,8 @@ public class AppOpenHelperTest {
         assertEquals(2, beach.getCountPackAll());
         assertEquals(1, beach.getCountPackCheck());
         assertEquals(50, beach.getPercent());
+        // The last change is in seconds, as the app's own lists keep it (Utility.getTimeUTC).
+        assertEquals(1_500_000_000L, beach.getModifiedDate());
 
         // The upgraded schema is a new install's, column for column (the sync scripts insert by
         // position).
