@@ -28,13 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import de.greenrobot.event.EventBus;
 
 /**
  * Test helper for the screens of the form list and the base list: a new install's database, lists
@@ -50,9 +48,7 @@ final class ListScreens {
 
     ListScreens() throws InterruptedException {
         try {
-            Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
-            defaultInstance.setAccessible(true);
-            defaultInstance.set(null, null);
+            ShopHelper.newEventBus();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
