@@ -117,12 +117,16 @@ public class ItemInfoActivity extends Activity {
 			// Saving always marks the item as checked.
 			listItem.isChecked = true;
 			String count = ((EditText) findViewById(R.id.listiteminfo_count)).getText().toString();
-			// An empty field means 1. Non-numeric or overflowing text makes Long.valueOf throw
-			// NumberFormatException.
+			// An empty field means 1. Non-numeric or overflowing text is not saved, and the activity
+			// stays open so the quantity can be corrected.
 			if (count.equals("")) {
 				listItem.count = 1;
 			} else {
-				listItem.count = Long.valueOf(count);
+				try {
+					listItem.count = Long.valueOf(count);
+				} catch (NumberFormatException e) {
+					return false;
+				}
 			}
 			// Values below 1 are clamped, so "0" or "-3" are saved as 1.
 			if (listItem.count < 1) {
