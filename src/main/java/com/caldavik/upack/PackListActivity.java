@@ -192,6 +192,7 @@ public class PackListActivity extends  SearchableListActivity  implements Adapte
 				listItems.setPacked(false);
 				dbManager.update(listItems);
 			}
+			packedCount = 0;
 			pack.percent = 0;
 			dbManager.update(pack);
 			getListView().invalidateViews();
@@ -253,8 +254,9 @@ public class PackListActivity extends  SearchableListActivity  implements Adapte
 			getListView().invalidateViews();
 			
 		}else{
-			// Any other result empties the displayed rows.
+			// Any other result reloads the displayed rows from the database.
 			this.data.clear();
+			this.data.addAll(getList());
 			getListView().invalidateViews();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
