@@ -58,8 +58,11 @@ public class PreferencesActivity extends PreferenceActivity {
 				// The new value must be a key of localesIndexes.
 				PrefManager.getInstance(null).setLong("lang_idx", PrefManager.localesIndexes.get((String)newValue));
 				// Reloading the screen shows its own titles in the new language.
+				Preference.OnPreferenceChangeListener rotateListener = getPreferenceScreen().findPreference("autorotate").getOnPreferenceChangeListener();
 				getPreferenceScreen().removeAll();
 				PreferencesActivity.this.addPreferencesFromResource(R.xml.preferences);
+				getPreferenceScreen().findPreference("autorotate").setOnPreferenceChangeListener(rotateListener);
+				getPreferenceScreen().findPreference("lang").setOnPreferenceChangeListener(this);
 				Utility.initBaseCatalogList(PreferencesActivity.this);
 				return true;
 			}
