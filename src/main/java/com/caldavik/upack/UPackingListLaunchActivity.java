@@ -18,6 +18,9 @@ public class UPackingListLaunchActivity extends Activity
 	 * Splash delay in milliseconds before the setup below runs.
 	 */
 	private final static long WAIT_PERIOD = 3000;
+
+	private final Handler mHandler = new Handler();
+	private Runnable mLaunchRunnable;
 	
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +32,7 @@ public class UPackingListLaunchActivity extends Activity
 
     // Runs on the main thread after the delay; all setup and the choice of the next screen happen
     // here.
-    new Handler().postDelayed(new Runnable() 
+    mLaunchRunnable = new Runnable() 
     {
 			public void run() 
 			{
@@ -65,7 +68,20 @@ public class UPackingListLaunchActivity extends Activity
 	   			getApplication().getResources().updateConfiguration(config, getApplication().
 	   					getResources().getDisplayMetrics());
 			}
-		}, WAIT_PERIOD);
+		};
+    mHandler.postDelayed(mLaunchRunnable, WAIT_PERIOD);
+  }
+
+  @Override
+  protected void onRestart() {
+    super.onRestart();
+    mHandler.postDelayed(mLaunchRunnable, WAIT_PERIOD);
+  }
+
+  @Override
+  protected void onStop() {
+    super.onStop();
+    mHandler.removeCallbacks(mLaunchRunnable);
   }
   
   private void startMainActivity()
