@@ -132,7 +132,7 @@ class UpgradesVersion {
 
     /**
      * Only items whose resName starts with "/" are handled. Each resName is written to
-     * listitems.imageuri on the rows whose listID equals that item's id. This runs after the
+     * listitems.imageuri on the rows whose itemID equals that item's id. This runs after the
      * version 39 script.
      */
     private void executeScriptMoveURLto39vers() {
@@ -146,7 +146,7 @@ class UpgradesVersion {
 
                 String updateSql = "update listitems " +
                         " set imageuri = ?" +
-                        " where listID = ?";
+                        " where itemID = ?";
                 db.execSQL(updateSql, new Object[]{resName, id});
             } while (cursor.moveToNext());
         }
