@@ -113,6 +113,7 @@ public class SpotlightView extends FrameLayout {
         setTargetRect();
         setTextPosition();
         setVisibility(VISIBLE);
+        if (dismissOnBackPress) requestFocus();
         Animator animator = getStartAnimator();
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
