@@ -353,6 +353,7 @@ public class Utility {
 						addItem(currentPackId, categoryID, name, listAdapter, item.id,
 								context);
 					}
+					return;
 				}
 			}
 		}
@@ -439,6 +440,7 @@ public class Utility {
         listAdapter.getData().remove(groupPosition);
         listAdapter.getInitData().remove(groupPosition);
         CategoryItemsListActivity.categoriesId.remove(groupPosition);
+        CategoryItemsListActivity.checkedCount.remove(groupPosition);
         listAdapter.notifyDataSetChanged();
         listAdapter.getListView().invalidateViews();
         listAdapter.getListView().invalidate();
