@@ -63,11 +63,10 @@ public class Images {
             cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
             if (cursor != null) {
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                String picturePath = cursor.getString(columnIndex);
+                String picturePath = cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
                 // The online check runs only for paths starting with "http". When offline it shows
                 // a dialog and falls back to loading the original content URI.
-                if (picturePath.startsWith(HTTP) && checkOnLine()) {
+                if (picturePath != null && picturePath.startsWith(HTTP) && checkOnLine()) {
                     setImage(Uri.parse(picturePath));
                 } else {
                     setImage(uri);
@@ -101,6 +100,11 @@ public class Images {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         Uri uri = getUriFileImage(bitmap);
+                        if (uri == null) {
+                            EventBus.getDefault().post(new LoadImageEvent(null));
+                            loadProgressBar.dismiss();
+                            return;
+                        }
                         setImageView(uri);
                         // The file on disk has no extension, but the event name gets ".png"
                         // appended. A stored file "abc" is reported as "abc.png".
@@ -138,6 +142,7 @@ public class Images {
             }
         } catch (Exception e) {
             Log.d(TAG, null, e);
+            resultFile = null;
         } finally {
             try {
                 if (outputStream != null) {
@@ -148,7 +153,7 @@ public class Images {
             }
         }
 
-        return Uri.fromFile(resultFile);
+        return resultFile != null ? Uri.fromFile(resultFile) : null;
     }
 
     private void setImageView(Uri uri) {
