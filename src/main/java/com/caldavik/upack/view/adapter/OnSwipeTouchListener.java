@@ -36,7 +36,7 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
                 if (VelocityTrackerCompat.getYVelocity(velocityTracker, pointerId) > MAX_VELOCITY) {
                     velocityTracker();
                 }
-                // (0,0) marks "no start point". The first move sets it, and only cancel resets it.
+                // (0,0) marks "no start point". The first move sets it, and up or cancel resets it.
                 if (x1 == 0 && y1 == 0) {
                     x1 = event.getX();
                     y1 = event.getY();
@@ -45,6 +45,8 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
                 break;
 
             case (MotionEvent.ACTION_UP):
+                x1 = 0;
+                y1 = 0;
                 onActionUp();
                 break;
 
