@@ -188,6 +188,8 @@ public class SwipeLayoutSimple extends LinearLayout {
                     } else {
                         simulateScroll(SHRINK);
                     }
+                } else {
+                    clearFirstSwipe(this);
                 }
                 break;
         }
