@@ -73,7 +73,7 @@ public class BasePosition {
         // Only group and item rows are checked, and the first match in data order wins.
         for (WrapperItem d : this.data) {
             if (d.getType() == TYPE_GROUP) {
-                if (d.getCategoryModel().getUUID().equals(uuid)) {
+                if (d.getCategoryModel().getUUID() != null && d.getCategoryModel().getUUID().equals(uuid)) {
                     data = d;
                     return this.data.indexOf(data);
                 }
