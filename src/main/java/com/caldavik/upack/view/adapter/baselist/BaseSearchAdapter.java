@@ -135,6 +135,7 @@ public class BaseSearchAdapter extends RecyclerView.Adapter<BaseSearchAdapter.Vi
         if (groupItem.size() == 0 && groupUserItem.size() == 0) {
             final WrapperSearch wrapperSearch = new WrapperSearch(6, -1);
             data.add(wrapperSearch);
+            notifyItemInserted(data.size() - 1);
         }
     }
 
