@@ -792,7 +792,7 @@ public class FormListAdapter extends RecyclerView.Adapter<FormHolder>
             // unpacked and the counter goes down.
             if (userCategoryItemModel.getPacked() == UNPACKED) {
               presenter.setPackItem(userCategoryItemModel);
-              presenter.toIncreaseCountItemsInCategory(
+              presenter.toIncreaseSelectItemsInCategory(
                   getUserCategoryForUUID(userCategoryItemModel.getUserCategoryUUID()));
             } else {
               presenter.setUnPackItem(userCategoryItemModel);
