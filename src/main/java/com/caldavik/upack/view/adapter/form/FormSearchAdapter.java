@@ -163,6 +163,7 @@ public class FormSearchAdapter extends RecyclerView.Adapter<FormSearchAdapter.Vi
         if (groupItemPack.size() == 0 && groupItemNoPack.size() == 0) {
             // Type 6 (not found) with header -1. It is added only when both groups are empty.
             data.add(new WrapperFormSearch(6, -1));
+            notifyItemInserted(data.size() - 1);
         }
     }
 
