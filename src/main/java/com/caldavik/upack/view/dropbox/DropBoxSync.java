@@ -463,14 +463,28 @@ public class DropBoxSync implements Service {
      * download image by FileMetadata from dropbox
      */
     private void downloadImageFromDropBox(FileMetadata file) {
+        // Saves under the same name in the files directory, replacing any local file of that
+        // name.
+        File localFile = new File(context.getFilesDir().getPath() + File.separator + file.getName());
+        FileOutputStream out = null;
         try {
-            // Saves under the same name in the files directory, replacing any local file of that
-            // name.
-            File localFile = new File(context.getFilesDir().getPath() + File.separator + file.getName());
-            FileOutputStream out = new FileOutputStream(localFile);
+            out = new FileOutputStream(localFile);
             dbxClient.files().download(file.getPathLower(), file.getRev()).download(out);
+            out.close();
+            out = null;
         } catch (DbxException | IOException e) {
             Log.d(TAG, null, e);
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    Log.d(TAG, null, e);
+                }
+                if (!localFile.delete()) {
+                    Log.d(TAG, "downloadImageFromDropBox: Error delete locale file " + file.getName());
+                }
+            }
         }
     }
 
