@@ -80,7 +80,7 @@ public class ImportUPL extends AsyncTask<File, Void, Boolean> {
 
     /**
      * The archive being imported is spared by name. If it already lies in storageDir it survives,
-     * and copyImportFile then skips the copy.
+     * and copyImportFile then overwrites it unless it is the chosen file itself.
      */
     private void clearFilesDir(File file) throws IOException {
         File dir = new File(storageDir);
@@ -131,8 +131,8 @@ public class ImportUPL extends AsyncTask<File, Void, Boolean> {
 
     private void copyImportFile(File file) throws IOException {
         File targetImportFile = new File(storageDir + File.separator + file.getName());
-        // An existing file with the same name is reused as is, not overwritten.
-        if (!targetImportFile.exists()) {
+        // An existing file with the same name is overwritten, unless it is the chosen file itself.
+        if (!targetImportFile.getCanonicalPath().equals(file.getCanonicalPath())) {
             Utility.copyFile(file, targetImportFile);
         }
     }
