@@ -176,7 +176,7 @@ public class HelpFragment extends BaseFragment {
             text = text.replaceFirst("\\$", "");
             iteratorCount++;
 
-            startSelection = end + 2;
+            startSelection = end;
         }
 
         // Spans are applied only after all markers are stripped. Each range was recorded after
