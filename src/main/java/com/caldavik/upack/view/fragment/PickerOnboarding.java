@@ -262,7 +262,7 @@ public class PickerOnboarding extends RelativeLayout {
     }
 
     private void initSubHeading() {
-        int marginTop = (int) (screenHeight - picker.getHeight() / 2.0F) + Utils.dpToPx(10);
+        int marginTop = (int) ((screenHeight - picker.getHeight()) / 2.0F) + Utils.dpToPx(10);
         Typeface mFont = FontCache.getTypeface(context, "PT_Sans-Narrow-Web-Regular.ttf");
         subHeadingTv = new TextView(context);
         subHeadingTv.setTypeface(mFont);
