@@ -434,9 +434,10 @@ public abstract class BaseItemFragment extends BaseFragment {
         public void onClick(View v) {
             questionDialog.dismiss();
             stopZoomView();
-            // The file is removed from disk only when existImage reports false for this name and
-            // item UUID. The field is cleared in both cases.
-            if (!Lookup.getUserCategoryItemService().existImage(fileNameImage, itemModel.getUUID())) {
+            // The file is removed from disk for a new item, which has no item model, or when
+            // existImage reports false for this name and item UUID. The field is cleared always.
+            if (itemModel == null
+                    || !Lookup.getUserCategoryItemService().existImage(fileNameImage, itemModel.getUUID())) {
                 Utility.deleteImageFile(getActivity(), fileNameImage);
             }
             fileNameImage = null;
