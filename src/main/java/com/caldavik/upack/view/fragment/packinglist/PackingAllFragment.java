@@ -207,9 +207,9 @@ public class PackingAllFragment extends BaseFragment implements PackingPage
 
    private void initData()
    {
-      // The adapter, decorations and touch listener are created only once; later calls only reload
-      // data.
-      if (adapter == null)
+      // The adapter, decorations and touch listener are created once per list view; later calls only
+      // reload data.
+      if (adapter == null || binding.listAll.getAdapter() != adapter)
       {
          initAdapter();
       }
