@@ -1009,8 +1009,8 @@ public class PackingListFragment extends BaseFragment implements EasySidebar.OnC
     private boolean isLastItem() {
         LinearLayoutManager llm = getCurrentLayoutManager();
         int screenHeight = Utility.getScreenHeight(getActivity());
-        // No child at that index counts as the last item.
-        View childView = llm.getChildAt(llm.findLastCompletelyVisibleItemPosition());
+        // No view at that position counts as the last item.
+        View childView = llm.findViewByPosition(llm.findLastCompletelyVisibleItemPosition());
         if (childView == null) {
             return true;
         }
