@@ -167,8 +167,8 @@ public class PackingUnPackFragment extends BaseFragment implements PackingPage {
     }
 
     private void initData() {
-        // The adapter is built only on the first call; later calls just reload data.
-        if (adapter == null) {
+        // The adapter is built once per list view; later calls just reload data.
+        if (adapter == null || binding.listUnPack.getAdapter() == null) {
             initAdapter();
         }
         loadAdapterData();
