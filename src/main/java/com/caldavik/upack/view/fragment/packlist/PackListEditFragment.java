@@ -656,6 +656,7 @@ public class PackListEditFragment extends BaseFragment {
 	 */
 	private void refreshModelFromSync(PackListModel plm) {
 		if (!getName(packListModel.getLocation()).equals(getName(plm.getLocation()))) {
+			latLngPlace = null;
 			packListModel.setLatitude(0.0);
 			packListModel.setLongitude(0.0);
 			hideWeather();
