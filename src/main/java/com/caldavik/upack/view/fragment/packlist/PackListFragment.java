@@ -90,6 +90,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.annotation.Nullable;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.subjects.PublishSubject;
@@ -193,6 +194,15 @@ public class PackListFragment extends BaseFragment
         // A fresh ToolBarDrawable replaces the rendered bitmap as the background on every resume.
         initToolBar();
         setMenuButtonColor();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (debounceSubscription != null) {
+            debounceSubscription.unsubscribe();
+            debounceSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Nullable
@@ -1216,7 +1226,7 @@ public class PackListFragment extends BaseFragment
      * thread, where views may be changed.
      */
     private void setDebounce() {
-        publishSubject
+        debounceSubscription = publishSubject
                 .debounce(DEBOUNCE_TIME_COLLAPSE, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Float>() {
@@ -1245,6 +1255,7 @@ public class PackListFragment extends BaseFragment
      * setDebounce and touchListener never see it null.
      */
     private PublishSubject<Float> publishSubject = PublishSubject.create();
+    private Subscription debounceSubscription;
 
     /**
      * Обработчик нажатий на кнопки FAB-меню
