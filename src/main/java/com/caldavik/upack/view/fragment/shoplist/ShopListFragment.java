@@ -674,11 +674,12 @@ public class ShopListFragment extends BaseFragment implements EasySidebar.OnClic
     }
 
     private void modifyDataFromSync(ModifySyncData modifySyncData) {
-        // The adapter is reloaded only when the sync changed items or pack lists. Title and
-        // sidebar are refreshed either way.
+        // The adapter is reloaded, and the sidebar and toast flagged, only when the sync changed
+        // items or pack lists. The title is refreshed either way.
         if (modifySyncData.getUserCategoryItemList().size() != 0
                 || modifySyncData.getPackList().size() != 0) {
             initAdapterData();
+            isSyncModify = true;
         }
         initTitle();
         refreshSidebar();
