@@ -147,8 +147,8 @@ public class ShoppingAllFragment extends BaseFragment implements ShoppingPage {
     }
 
     private void initData() {
-        // The adapter and its decorations are made once; later calls only reload the data.
-        if (adapter == null) {
+        // The adapter and its decorations are made once per view; later calls only reload the data.
+        if (binding.listAll.getAdapter() == null) {
             initAdapter();
         }
         loadAdapterData();
