@@ -153,9 +153,15 @@ public class ShoppingNoShopFragment extends BaseFragment implements ShoppingPage
     }
 
     private void initData() {
-        // The adapter and its decorations are made once; later calls only reload the data.
+        // The adapter and its decorations are made once; a recreated view is wired to them again,
+        // and later calls only reload the data.
         if (adapter == null) {
             initAdapter();
+        } else if (binding.listNoShop.getAdapter() == null) {
+            linearLayoutManager = new LinearLayoutManager(getContext());
+            binding.listNoShop.setLayoutManager(linearLayoutManager);
+            binding.listNoShop.setAdapter(adapter);
+            binding.listNoShop.addItemDecoration(headersDecor);
         }
         loadAdapterData();
     }
