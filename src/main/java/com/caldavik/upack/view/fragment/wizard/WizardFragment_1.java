@@ -224,6 +224,10 @@ public class WizardFragment_1 extends BaseFragment implements WizFragment {
     public void onEventMainThread(PlaceEvent event)
     {
         Place place = event.getPlace();
+        if (place == null)
+        {
+            return;
+        }
         latLngPlace = place.getLatLng();
         // The stored name is the place's address, not the text the user typed.
         locationName = place.getAddress().toString();
@@ -588,14 +592,11 @@ public class WizardFragment_1 extends BaseFragment implements WizFragment {
 
     private void registerInternetReceiver()
     {
-        // Returns early when a receiver already exists, so repeated calls register at most one
-        // receiver per instance.
-        if (internetReceiver != null)
+        // Reuses the existing receiver object, so a recreated view registers it again.
+        if (internetReceiver == null)
         {
-            return;
+            internetReceiver = new NetworkStateReceiver();
         }
-
-        internetReceiver = new NetworkStateReceiver();
         IntentFilter internetFilter = new IntentFilter();
         internetFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         getActivity().registerReceiver(internetReceiver, internetFilter);
