@@ -19,28 +19,30 @@ class ReadDBDumpJSON {
     private final String TAG = getClass().getName();
     private JSONObject jsonObject;
     private List<String> arraySQL;
+    private boolean parseFailed;
 
     public ReadDBDumpJSON() {
     }
 
     /**
      * Replaces the six tables with the dump's contents. Returns true only if every queued
-     * statement ran. If the text is not valid JSON, the error is only printed, and parsing goes on
-     * with whatever jsonObject already holds, which is null on a fresh instance.
+     * statement ran. If the text is not valid JSON, the error is printed and false is returned.
      */
     public boolean setDBDump(String jsonString) {
         try {
             jsonObject = new JSONObject(jsonString);
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         this.parseJSON();
-        return this.insertIntoDB();
+        return !parseFailed && this.insertIntoDB();
     }
 
     private void parseJSON() {
         // The list is rebuilt on every call so statements from an earlier dump are never replayed.
         arraySQL = new ArrayList<>();
+        parseFailed = false;
         // Statements run in exactly this order inside one transaction. Each table is emptied and
         // refilled before the next one starts.
         setCategory();
@@ -74,6 +76,7 @@ class ReadDBDumpJSON {
             }
         } catch (Exception e) {
             Log.e(TAG, "Error parse input Category", e);
+            parseFailed = true;
         }
     }
 
@@ -125,6 +128,7 @@ class ReadDBDumpJSON {
             }
         } catch (Exception e) {
             Log.e(TAG, "Error parse input PackList", e);
+            parseFailed = true;
         }
     }
 
@@ -183,6 +187,7 @@ class ReadDBDumpJSON {
             }
         } catch (Exception e) {
             Log.e(TAG, "Error parse input UserCategoryItem", e);
+            parseFailed = true;
         }
     }
 
