@@ -15,4 +15,6 @@ public interface AutocompletePrediction {
     CharSequence getPrimaryText(CharacterStyle matchStyle);
 
     CharSequence getSecondaryText(CharacterStyle matchStyle);
+
+    AutocompletePrediction freeze();
 }

@@ -88,6 +88,11 @@ public final class Places {
         public CharSequence getSecondaryText(CharacterStyle matchStyle) {
             return "";
         }
+
+        @Override
+        public AutocompletePrediction freeze() {
+            return this;
+        }
     }
 
     private static final class TypedPlace implements Place {

@@ -130,7 +130,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<AutocompletePredictio
         }
         List<AutocompletePrediction> predictions = new ArrayList<>(buffer.getCount());
         for (AutocompletePrediction prediction : buffer) {
-            predictions.add(prediction);
+            predictions.add(prediction.freeze());
         }
         buffer.release();
         return predictions;
