@@ -26,11 +26,15 @@ public class PickerDialog {
     }
 
     private void createBuild(Picker picker) {
-        // The builder is made once. Each show() creates a new AlertDialog from it.
+        // The builder is made once. The first show() creates the AlertDialog from it; later calls reuse it.
         dialog = new AlertDialog.Builder(context).setView(picker);
     }
 
     public void show() {
+        if (alertDialog != null) {
+            alertDialog.show();
+            return;
+        }
         alertDialog = dialog.create();
         // getWindow() is non-null only after create(), so these calls must follow it.
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
