@@ -125,7 +125,10 @@ public class SendPDF {
         // pdfbox-android must be initialised with a Context before fonts or documents are created.
         PDFBoxResourceLoader.init(context);
 
-        if (!initFileDir()) return;
+        if (storageDir == null || !initFileDir()) {
+            pdfFile = null;
+            return;
+        }
 
         document = new PDDocument();
         PDPage page = new PDPage(PDRectangle.A4);
@@ -151,18 +154,21 @@ public class SendPDF {
             }
 
             // The stream is closed before saving and the document is saved before closing. On
-            // IOException it is only logged.
+            // IOException it is logged and any partial file is removed.
             contentStream.close();
             String stringFile = storageDir + File.separator + sendFilename;
             document.save(stringFile);
             document.close();
         } catch (IOException e) {
             Log.e(TAG, "Error create PDF-file");
+            pdfFile.delete();
+            pdfFile = null;
         }
     }
 
     public void sendPdfTo() {
         createPDF();
+        if (pdfFile == null) return;
 
         Intent sendPdfIntent = new Intent(Intent.ACTION_SEND);
         sendPdfIntent.setType(MIME_TYPE);
@@ -207,7 +213,7 @@ public class SendPDF {
 
         // The file is named after the list, so sending the same list again replaces the earlier
         // file.
-        sendFilename = packListModel.getName() + EXT;
+        sendFilename = packListModel.getName().replace(File.separatorChar, '_') + EXT;
         String stringFile = storageDir + File.separator + sendFilename;
         pdfFile = new File(stringFile);
         if (pdfFile.exists()) {
