@@ -136,10 +136,10 @@ import static com.caldavik.upack.view.syncdata.generatescripts.GenerateScript.wr
 
     /**
      * Four decimals with a period separator whatever the default locale. For example, 50.12345
-     * gives "50.1235", and a locale with a decimal comma gives "50,1235", which becomes "50.1235".
+     * gives "50.1235", also when the default locale uses a decimal comma or native digits.
      * The width 4 is only a minimum.
      */
     private String getCoordinate(double coordinate) {
-        return String.format(Locale.getDefault(), "%4.4f", coordinate).replace(',', '.');
+        return String.format(Locale.US, "%4.4f", coordinate).replace(',', '.');
     }
 }
