@@ -64,6 +64,7 @@ public class WizardNavigation extends RelativeLayout {
     public WizardNavigation(Context context) {
         super(context);
         this.context = context;
+        init(null);
     }
 
     public WizardNavigation(Context context, AttributeSet attrs) {
