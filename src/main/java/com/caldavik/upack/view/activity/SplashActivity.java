@@ -12,6 +12,9 @@ public class SplashActivity extends BaseActivity {
 
     private static final long SPLASH_DELAY = 1000L; // 1 sec
 
+    private final Handler handler = new Handler();
+    private Runnable startMainRunnable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,16 +41,29 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * After 1000 ms the pack list is shown and the splash finishes, so it is not left in the back
-     * stack.
+     * stack. Leaving the splash before then cancels it, and coming back starts the delay again.
      */
     private void startMainActivityDelayAndFinish() {
-        new Handler().postDelayed(new Runnable() {
+        startMainRunnable = new Runnable() {
             @Override
             public void run() {
                 startMainActivity();
                 finish();
             }
-        }, SPLASH_DELAY);
+        };
+        handler.postDelayed(startMainRunnable, SPLASH_DELAY);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(startMainRunnable, SPLASH_DELAY);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(startMainRunnable);
     }
 
     private void startMainActivity() {
