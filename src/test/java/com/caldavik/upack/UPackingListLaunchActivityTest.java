@@ -1,6 +1,7 @@
 package com.caldavik.upack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -79,5 +81,19 @@ public class UPackingListLaunchActivityTest {
         assertEquals(0, PrefManager.getInstance(null).getLong("lang_idx"));
         assertEquals("Preparations", Utility.getListOfCatalogs().get(0).get("groupName"));
         assertEquals("Cash", Utility.getListOfItems().get(2).get(0).get(Utility.LIST_KEY_CHILD_NAME));
+    }
+
+    @Test
+    public void leavingTheSplashWithinTheDelayOpensNothingUntilItComesBack() {
+        ActivityController<UPackingListLaunchActivity> controller =
+                Robolectric.buildActivity(UPackingListLaunchActivity.class).setup();
+        controller.pause().stop();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+        controller.restart().resume();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(WelcomeActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

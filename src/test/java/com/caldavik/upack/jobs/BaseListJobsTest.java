@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -478,5 +480,27 @@ public class BaseListJobsTest {
         screens.settle();
 
         assertEquals(List.of("Wallet", "Bank cards", "Cash"), itemsInOrder("Money"));
+    }
+
+    @Test
+    public void aSidewaysDragOnACategoryWhileSortingLeavesTheCategoriesOpenable() throws Exception {
+        Activity baseList = openBaseList();
+        RecyclerView list = baseList.findViewById(R.id.list);
+        ListScreens.longClick(row(list, "Electronics"));
+        ListScreens.clickInDialog(R.id.linLaySort);
+        screens.settle();
+
+        // While sorting, rows don't swipe open; a sideways drag on one only slips off.
+        View swipe = ListScreens.rowView(list, row(list, "Clothes")).findViewById(R.id.swipe);
+        long down = SystemClock.uptimeMillis();
+        for (int[] event : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 200},
+                {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), event[0], event[1], 20, 0));
+        }
+        baseList.onBackPressed();
+        screens.settle();
+
+        click(row(list, "Documents"));
+        assertTrue(ListScreens.shows(list, "Passport"));
     }
 }
