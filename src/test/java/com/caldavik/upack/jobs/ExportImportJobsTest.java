@@ -325,4 +325,32 @@ public class ExportImportJobsTest {
 
         assertEquals(content(beach), content(list("Beach(1)")));
     }
+
+    @Test
+    public void theImportScreenImportsTheTappedFileNotAnEarlierExportOfTheSameName() throws Exception {
+        PackListModel beach = newList("Beach");
+        pick(beach, "Camera", 3, 2);
+        List<String> saved = content(beach);
+        ActivityController<PackListActivity> homeController = Robolectric.buildActivity(PackListActivity.class).setup();
+        idle(appData);
+        listDialogRow(homeController.get(), "Beach", R.id.linLayExport);
+        File download = new File(Environment.getExternalStorageDirectory(), "Download");
+        assertTrue(download.mkdirs());
+        Files.copy(new File(homeController.get().getExternalFilesDir(null), "Beach.uplx").toPath(),
+                new File(download, "Beach.uplx").toPath());
+        pick(beach, "Towel", 1, 0);
+        appData.awaitActions();
+        listDialogRow(homeController.get(), "Beach", R.id.linLayExport);
+        homeController.pause().stop().destroy();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImportActivity.class)
+                .putExtra("isBaseList", false);
+        ImportActivity screen = Robolectric.buildActivity(ImportActivity.class, intent).setup().get();
+        idle(appData);
+        tapRow(screen.findViewById(R.id.list), "Beach.uplx");
+        waitFor(appData, screen::isFinishing);
+
+        assertEquals(saved, content(list("Beach(1)")));
+    }
 }
