@@ -118,6 +118,7 @@ public class PackingSearchAdapter extends RecyclerView.Adapter<PackingSearchAdap
         if (groupItemPack.size() == 0) {
             WrapperFormSearch wrapperFormSearch = new WrapperFormSearch(6, -1);
             data.add(wrapperFormSearch);
+            notifyItemInserted(data.size() - 1);
         }
     }
 
