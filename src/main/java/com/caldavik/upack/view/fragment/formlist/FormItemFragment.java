@@ -215,8 +215,8 @@ public abstract class FormItemFragment extends BaseFragment {
             questionDialog.dismiss();
             stopZoomView();
             // The file is deleted only when no saved item under this model's UUID still refers to
-            // it. Otherwise the stored item would lose its picture.
-            boolean itemImageExist = Lookup
+            // it. Otherwise the stored item would lose its picture. A new item has no model.
+            boolean itemImageExist = model != null && Lookup
                     .getUserCategoryItemService()
                     .existImage(fileNameImage, model.getUUID());
 
