@@ -1008,7 +1008,7 @@ public class PackListFragment extends BaseFragment
      */
     private boolean isLastItem() {
         int screenHeight = Utility.getScreenHeight(getActivity());
-        View view = linearLayoutManager.getChildAt(linearLayoutManager.findLastCompletelyVisibleItemPosition());
+        View view = linearLayoutManager.findViewByPosition(linearLayoutManager.findLastCompletelyVisibleItemPosition());
 
         if (view == null) {
             return true;
