@@ -577,8 +577,8 @@ public class ShopListFragment extends BaseFragment implements EasySidebar.OnClic
     private boolean isLastItem() {
         int screenHeight = Utility.getScreenHeight(getActivity());
 
-        View view = getCurrentLayoutManager().getChildAt(getCurrentLayoutManager().findLastCompletelyVisibleItemPosition());
-        // A missing child view counts as the last item, so collapsing stays allowed.
+        View view = getCurrentLayoutManager().findViewByPosition(getCurrentLayoutManager().findLastCompletelyVisibleItemPosition());
+        // No view at that position counts as the last item, so collapsing stays allowed.
         if (view == null) {
             return true;
         }
