@@ -23,6 +23,7 @@ import com.caldavik.upack.R;
 import com.caldavik.upack.data.db.bean.CategoryItem;
 import com.caldavik.upack.data.db.bean.CategoryItemView;
 import com.caldavik.upack.data.db.bean.UserCategoryItemView;
+import com.caldavik.upack.domain.events.LoadImageEvent;
 import com.caldavik.upack.domain.model.CategoryItemModel;
 import com.caldavik.upack.domain.model.CategoryModel;
 import com.caldavik.upack.domain.model.PackListModel;
@@ -48,8 +49,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Jobs 36-41: the base list, reached from the home screen's drawer; then the rules they rest on.
@@ -502,5 +506,25 @@ public class BaseListJobsTest {
 
         click(row(list, "Documents"));
         assertTrue(ListScreens.shows(list, "Passport"));
+    }
+
+    @Test
+    public void aNewItemsPictureCanBeDeletedBeforeTheItemIsSaved() throws Exception {
+        Activity baseList = openBaseList();
+        baseList.findViewById(R.id.imageSearch).performClick();
+        Activity search = screens.follow(baseList);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("Hammock");
+        screens.settle();
+        click(row(search.findViewById(R.id.list), "New item"));
+        Activity newItem = screens.follow(search);
+        File picture = new File(newItem.getFilesDir(), "hammock.png");
+        assertTrue(picture.createNewFile());
+        // As the picture loader reports a stored picture.
+        EventBus.getDefault().post(new LoadImageEvent(picture.getName()));
+        screens.settle();
+
+        newItem.findViewById(R.id.tvDelete).performClick();
+        ListScreens.clickInDialog(R.id.ok);
+        assertFalse(picture.exists());
     }
 }
