@@ -11,12 +11,15 @@ import android.view.View;
 
 import com.caldavik.upack.R;
 import com.caldavik.upack.data.AppData;
+import com.caldavik.upack.domain.events.syncevent.SyncModifyEvent;
 import com.caldavik.upack.domain.model.PackListModel;
 import com.caldavik.upack.domain.model.UserCategoryItemModel;
 import com.caldavik.upack.service.Lookup;
 import com.caldavik.upack.view.activity.PackListActivity;
 import com.caldavik.upack.view.activity.PackingListActivity;
 import com.caldavik.upack.view.activity.ShopListActivity;
+import com.caldavik.upack.view.syncdata.ModifyData;
+import com.caldavik.upack.view.syncdata.ModifySyncData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * The shopping list jobs (32-35) from the home screen: the cart icons, ticking items as bought,
@@ -203,5 +209,18 @@ public class ShopJobsTest {
         assertTrue(text, text.contains("Beach"));
         assertTrue(text, text.contains(towel.getName() + " 2"));
         assertTrue(text, text.contains(hat.getName() + " 3 +"));
+    }
+
+    @Test
+    public void aSyncThatChangedAnItemToBuyIsToldOnTheShoppingScreen() throws Exception {
+        UserCategoryItemModel towel = pick(newList("Beach"), "Towel", 1, 2);
+        ShopListActivity shop = openFromHome();
+
+        ModifySyncData modified = new ModifySyncData();
+        modified.getUserCategoryItemList().add(new ModifyData(towel.getUUID(), 2));
+        EventBus.getDefault().post(new SyncModifyEvent(modified));
+        idle(appData);
+
+        assertEquals(shop.getString(R.string.upgrade_message), ShadowToast.getTextOfLatestToast());
     }
 }
