@@ -199,8 +199,8 @@ public class ExportUPL {
     }
 
     private String getZIPFileName() {
-        // The list name is used unchanged as the file name.
-        return isBaseList ? FILE_NAME_BASE_LIST : packListModel.getName();
+        // The list name is the file name, with path separators replaced so it stays in storageDir.
+        return isBaseList ? FILE_NAME_BASE_LIST : packListModel.getName().replace(File.separatorChar, '_');
     }
 
     private String getExtZIPFileName() {
