@@ -101,6 +101,7 @@ class ReadDBDumpJSON {
             }
         } catch (Exception e) {
             Log.e(TAG, "Error parse input CategoryItem", e);
+            parseFailed = true;
         }
     }
 
@@ -152,6 +153,7 @@ class ReadDBDumpJSON {
             }
         } catch (Exception e) {
             Log.e(TAG, "Error parse input UserCategory", e);
+            parseFailed = true;
         }
     }
 
@@ -214,6 +216,7 @@ class ReadDBDumpJSON {
             }
         } catch (Exception e) {
             Log.e(TAG, "Error parse input Forecast", e);
+            parseFailed = true;
         }
     }
 
