@@ -65,7 +65,7 @@ import static com.caldavik.upack.view.syncdata.generatescripts.GenerateScript.wr
         // so their getters must return integer types. Location may be SQL null, while name goes
         // through escaped and a null becomes the text 'null'.
         String script_ins =
-                String.format("insert into packList values ('%1$s', '%2$s' ,  %3$d ,  %4$d ,  %5$d ,  " +
+                String.format(Locale.US, "insert into packList values ('%1$s', '%2$s' ,  %3$d ,  %4$d ,  %5$d ,  " +
                                 "%6$s ,  %7$s ,  %8$s , '%9$s', '%10$s', %11$d ,'%12$s', %13$d )",
                         escaped(pack.getUUID()), escaped(pack.getName()), pack.getDeparture_date(), pack.getArrival_date(),
                         pack.getModified_date(), wrappedInQuotation(pack.getLocation()),
@@ -84,7 +84,7 @@ import static com.caldavik.upack.view.syncdata.generatescripts.GenerateScript.wr
         PackList pack = (PackList) replicable;
         // Coordinates are written unquoted and pass through getCoordinate, so they always use a
         // period as the decimal separator.
-        String script_upd = String.format("update packList set  " +
+        String script_upd = String.format(Locale.US, "update packList set  " +
                         "name                 = '%1$s',  " +
                         "departure_date       =  %2$d ,  " +
                         "arrival_date         =  %3$d ,  " +
