@@ -5,6 +5,7 @@ import com.caldavik.upack.view.syncdata.Replicable;
 import com.caldavik.upack.view.syncdata.WrapperSyncData;
 
 import java.util.List;
+import java.util.Locale;
 
 import static com.caldavik.upack.view.syncdata.generatescripts.GenerateScript.wrappedInQuotation;
 
@@ -69,7 +70,7 @@ import static com.caldavik.upack.view.syncdata.generatescripts.GenerateScript.wr
         // Name may become SQL null, while escaped turns a null into the quoted text 'null'.
         // change_type is always written as 0.
         String script_ins =
-                String.format("insert into category values ('%1$s',  %2$s , '%3$s', '%4$s', '%5$s', " +
+                String.format(Locale.US, "insert into category values ('%1$s',  %2$s , '%3$s', '%4$s', '%5$s', " +
                                 "'%6$s',  %7$d , '%8$s', '%9$s',  %10$d )", escaped(category.getUUID()),
                         wrappedInQuotation(category.getName()), escaped(category.getOrig_name()),
                         escaped(category.getImage()), escaped(category.getChange_provider_id()),
@@ -88,7 +89,7 @@ import static com.caldavik.upack.view.syncdata.generatescripts.GenerateScript.wr
         Category category = (Category) replicable;
 
         // Same columns as the insert; uuid only selects the row, and change_type is reset to 0.
-        String script_upd = String.format("update category set  " +
+        String script_upd = String.format(Locale.US, "update category set  " +
                         "name                 =  %1$s ,  " +
                         "orig_name            = '%2$s',  " +
                         "image                = '%3$s',  " +

@@ -5,6 +5,7 @@ import com.caldavik.upack.view.syncdata.Replicable;
 import com.caldavik.upack.view.syncdata.WrapperSyncData;
 
 import java.util.List;
+import java.util.Locale;
 
 import static com.caldavik.upack.view.syncdata.generatescripts.GenerateScript.wrappedInQuotation;
 
@@ -69,7 +70,7 @@ import static com.caldavik.upack.view.syncdata.generatescripts.GenerateScript.wr
         // become SQL null; category_uuid and orig_name go through escaped, so a null there is
         // written as the text 'null'.
         String script_ins =
-                String.format("insert into categoryItem values ('%1$s', '%2$s',  %3$s , '%4$s',  %5$s , " +
+                String.format(Locale.US, "insert into categoryItem values ('%1$s', '%2$s',  %3$s , '%4$s',  %5$s , " +
                                 " %6$s , '%7$s', '%8$s',  %9$d , '%10$s','%11$s', %12$d)",
                         escaped(item.getUUID()), escaped(item.getCategory_uuid()), wrappedInQuotation(item.getName()),
                         escaped(item.getOrig_name()), wrappedInQuotation(item.getImage()),
@@ -88,7 +89,7 @@ import static com.caldavik.upack.view.syncdata.generatescripts.GenerateScript.wr
         CategoryItem item = (CategoryItem) replicable;
         // Every column except uuid is overwritten; uuid selects the row and change_type is reset
         // to 0.
-        String script_upd = String.format("update categoryItem set  " +
+        String script_upd = String.format(Locale.US, "update categoryItem set  " +
                         "category_uuid        = '%1$s',  " +
                         "name                 =  %2$s ,  " +
                         "orig_name            = '%3$s',  " +

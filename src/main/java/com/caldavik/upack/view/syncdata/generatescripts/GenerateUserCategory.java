@@ -6,6 +6,7 @@ import com.caldavik.upack.view.syncdata.Replicable;
 import com.caldavik.upack.view.syncdata.WrapperSyncData;
 
 import java.util.List;
+import java.util.Locale;
 
 import static com.caldavik.upack.view.syncdata.generatescripts.GenerateScript.wrappedInQuotation;
 
@@ -60,7 +61,7 @@ import static com.caldavik.upack.view.syncdata.generatescripts.GenerateScript.wr
         // Eleven positional values in UserCategory column order. category_uuid comes from the
         // template lookup and is SQL null when no template matches.
         String script_ins =
-                String.format("insert into UserCategory values ('%1$s',  %2$s ,  %3$s , '%4$s', " +
+                String.format(Locale.US, "insert into UserCategory values ('%1$s',  %2$s ,  %3$s , '%4$s', " +
                                 "'%5$s', '%6$s', '%7$s', '%8$s',  %9$d , '%10$s', %11$d)",
                         escaped(category.getUUID()),
                         wrappedInQuotation(getCategoryUUIDForName(category.getName(), category.getOrig_name())),
@@ -80,7 +81,7 @@ import static com.caldavik.upack.view.syncdata.generatescripts.GenerateScript.wr
         UserCategory category = (UserCategory) replicable;
         // category_uuid is recomputed on every update, so the link follows the templates in this
         // list; with no match it is cleared to null.
-        String script_upd = String.format("update UserCategory set  " +
+        String script_upd = String.format(Locale.US, "update UserCategory set  " +
                         "category_uuid        =  %1$s ,  " +
                         "name                 =  %2$s ,  " +
                         "orig_name            = '%3$s',  " +

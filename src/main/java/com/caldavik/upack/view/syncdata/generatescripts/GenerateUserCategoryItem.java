@@ -6,6 +6,7 @@ import com.caldavik.upack.view.syncdata.Replicable;
 import com.caldavik.upack.view.syncdata.WrapperSyncData;
 
 import java.util.List;
+import java.util.Locale;
 
 import static com.caldavik.upack.view.syncdata.generatescripts.GenerateScript.wrappedInQuotation;
 
@@ -60,7 +61,7 @@ import static com.caldavik.upack.view.syncdata.generatescripts.GenerateScript.wr
         // Name, image, comment and category_item_uuid may be SQL null; user_category_uuid goes
         // through escaped, so a null is written as the text 'null'.
         String script_ins =
-                String.format("insert into UserCategoryItem values ('%1$s', '%2$s',  %3$s ,  %4$s , " +
+                String.format(Locale.US, "insert into UserCategoryItem values ('%1$s', '%2$s',  %3$s ,  %4$s , " +
                                 "'%5$s',  %6$s ,  %7$d ,  %8$d ,  %9$d ,  %10$s ,  %11$d ,  %12$d , " +
                                 "'%13$s', '%14$s',  %15$d , '%16$s',  %17$d)",
                         escaped(item.getUUID()), escaped(item.getUser_category_uuid()),
@@ -82,7 +83,7 @@ import static com.caldavik.upack.view.syncdata.generatescripts.GenerateScript.wr
         UserCategoryItem item = (UserCategoryItem) replicable;
         // category_item_uuid is recomputed from the templates on every update; with no match the
         // link is cleared to null. change_type is reset to 0.
-        String script_upd = String.format("update UserCategoryItem set  " +
+        String script_upd = String.format(Locale.US, "update UserCategoryItem set  " +
                         "user_category_uuid   = '%1$s',  " +
                         "category_item_uuid   =  %2$s ,  " +
                         "name                 =  %3$s ,  " +
