@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.caldavik.upack.R;
 import com.caldavik.upack.data.AppData;
 import com.caldavik.upack.domain.events.syncevent.SyncModifyEvent;
@@ -20,6 +23,8 @@ import com.caldavik.upack.view.activity.PackingListActivity;
 import com.caldavik.upack.view.activity.ShopListActivity;
 import com.caldavik.upack.view.syncdata.ModifyData;
 import com.caldavik.upack.view.syncdata.ModifySyncData;
+import com.caldavik.upack.view.fragment.shoplist.ShoppingAllFragment;
+import com.caldavik.upack.view.fragment.shoplist.ShoppingNoShopFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -222,5 +227,40 @@ public class ShopJobsTest {
         idle(appData);
 
         assertEquals(shop.getString(R.string.upgrade_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sendOnAListNamedWithASlashWritesItsPdfInTheFilesFolder() throws Exception {
+        PackListModel beach = newList("Beach/Sea");
+        UserCategoryItemModel towel = pick(beach, "Towel", 1, 2);
+
+        ShopListActivity shop = openFromHome();
+        row(shop.findViewById(R.id.listAll), "Beach/Sea").findViewById(R.id.details).performClick();
+        idle(appData);
+
+        sent(shop, "application/pdf");
+        String text = pdfText(new File(shop.getExternalFilesDir(null), "Beach_Sea.pdf"));
+        assertTrue(text, text.contains(towel.getName() + " 2"));
+    }
+
+    @Test
+    public void bothPagesShowTheirListsAgainWhenTheirViewsAreRemade() throws Exception {
+        PackListModel beach = newList("Beach");
+        pick(beach, "Towel", 1, 2);
+
+        ShopListActivity shop = openFromHome();
+        FragmentManager manager = shop.getSupportFragmentManager();
+        for (Fragment page : manager.getFragments()) {
+            if (page instanceof ShoppingAllFragment || page instanceof ShoppingNoShopFragment) {
+                manager.beginTransaction().detach(page).commitNow();
+                manager.beginTransaction().attach(page).commitNow();
+            }
+        }
+        idle(appData);
+
+        assertEquals(List.of("Beach", "0/1"), texts(shop.findViewById(R.id.listAll), LIST_TEXTS));
+        shop.findViewById(R.id.buttonNoShop).performClick();
+        idle(appData);
+        assertEquals(List.of("Beach", "0/1"), texts(shop.findViewById(R.id.listNoShop), LIST_TEXTS));
     }
 }
