@@ -252,8 +252,8 @@ public class CategoryItemsListActivity extends SearchableExpandableListActivity 
 		// A first click creates a checked record. Its id replaces the child's itemlistId at this
 		// position in the list from Utility.getListOfItems.
 		long newLiId = db.create(newListItem);
-		((List<Map<String, Object>>) Utility.getListOfItems().get(
-			groupPosition)).get(childPosition).put(LIST_KEY_CHILD_ITEMLISTID,
+		Utility.getListOfItems().get(
+			groupPosition).get(childPosition).put(LIST_KEY_CHILD_ITEMLISTID,
 			String.valueOf(newLiId));
 	    }
 
@@ -287,7 +287,7 @@ public class CategoryItemsListActivity extends SearchableExpandableListActivity 
 		    .append(totalCount).toString();
 	    m.put(Constants.LIST_KEY_GROUP_VAL1, selectedCount);
 
-	    ((Map<String, Object>)((ExtendedExpandableListAdapter) getExpandableListAdapter()).getGroupData().get(groupPosition)).putAll(m);
+	    ((ExtendedExpandableListAdapter) getExpandableListAdapter()).getGroupData().get(groupPosition).putAll(m);
 
 	    // The group map was changed in place, so the views are redrawn to show the new "checked /
 	    // total" label.
@@ -533,7 +533,7 @@ public class CategoryItemsListActivity extends SearchableExpandableListActivity 
 		    .append(totalCount).toString();
 	    m.put(Constants.LIST_KEY_GROUP_VAL1, selectedCount);
 
-	    ((Map<String, Object>)((ExtendedExpandableListAdapter) getExpandableListAdapter()).getGroupData().get(groupPos)).putAll(m);
+	    ((ExtendedExpandableListAdapter) getExpandableListAdapter()).getGroupData().get(groupPos).putAll(m);
 	    getExpandableListView().invalidateViews();
 	}
 

@@ -35,7 +35,7 @@ public abstract class SearchableExpandableListActivity extends ExpandableListAct
 		super.onCreate(savedInstanceState);
 		setContentView(layoutRsrc);
 		this.searchText = (TextView)findViewById(R.id.editSearch);
-		searchBar = (View)findViewById(R.id.searchBar);
+		searchBar = findViewById(R.id.searchBar);
 		findViewById(R.id.searchBar).setVisibility(View.GONE);
 		((Button)findViewById(R.id.btnCancelSearch)).setOnClickListener(new View.OnClickListener() {
 			
@@ -73,7 +73,7 @@ public abstract class SearchableExpandableListActivity extends ExpandableListAct
 				ExtendedExpandableListAdapter eListAdapter = (ExtendedExpandableListAdapter)getIPackListAdapter();
 				// Each keystroke filters the adapter's initial group data, not the previous
 				// result, so deleting characters widens the match again.
-				eListAdapter.setData(((IPackFilter)getFilter()).performFiltering(s.toString(), eListAdapter.getInitGroupData()));
+				eListAdapter.setData(getFilter().performFiltering(s.toString(), eListAdapter.getInitGroupData()));
 				// getGroupsForResult reflects the last performFiltering call, so it must run after
 				// it.
 				eListAdapter.setGroupData(getFilter().getGroupsForResult());

@@ -33,7 +33,7 @@ public abstract class SearchableListActivity extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(layoutRsrc);
 		this.searchText = (TextView)findViewById(R.id.editSearch);
-		searchBar = (View)findViewById(R.id.searchBar);
+		searchBar = findViewById(R.id.searchBar);
 		findViewById(R.id.searchBar).setVisibility(View.GONE);
 		((Button)findViewById(R.id.btnCancelSearch)).setOnClickListener(new View.OnClickListener() {
 			
