@@ -413,7 +413,7 @@ public class DialogUtility {
 						// The active pack is set to the source pack's id, not to the clone's.
 						PrefManager.getInstance(context).setLong(
 								"activePackageID", pack.id);
-						PackList newPack = (PackList) DatabaseManager
+						PackList newPack = DatabaseManager
 								.getInstance(null).makePackClone(pack, name);
 						ExistingPackListsActivity.addDataToList(context,
 								(ExtendedListAdapter) listAdapter, listView,
@@ -445,10 +445,10 @@ public class DialogUtility {
 						DatabaseManager.getInstance(null).update(pack);
 						PrefManager.getInstance(context).setLong(
 								"activePackageID", pack.id);
-						((Map<String, Object>) ((ExtendedListAdapter) listAdapter)
-								.getInitData().get(position)).put("name", name);
-						((Map<String, Object>) ((ExtendedListAdapter) listAdapter)
-								.getData().get(position)).put("name", name);
+						((ExtendedListAdapter) listAdapter)
+								.getInitData().get(position).put("name", name);
+						((ExtendedListAdapter) listAdapter)
+								.getData().get(position).put("name", name);
 						listAdapter.notifyDataSetChanged();
 						dialog.dismiss();
 					}

@@ -72,7 +72,7 @@ public class Utility {
             if (lis.size() != 0) {
                 // Only the first list item for this pack and item is counted. An item with no list
                 // item counts as unchecked.
-                ListItems li = ((ListItems[]) lis.toArray(new ListItems[] {}))[0];
+                ListItems li = lis.toArray(new ListItems[] {})[0];
                 if (li.isChecked) {
                     result++;
                 }
@@ -304,13 +304,13 @@ public class Utility {
                 // both the filtered and the initial group data so they agree.
                 StringBuffer buffer = new StringBuffer();
                 buffer.append(selCount).append(" / ").append(itemsCount);
-                ((Map<String, Object>) listAdapter.getGroupData().get(i)).put(
+                listAdapter.getGroupData().get(i).put(
                         "groupVal1", buffer.toString());
-                ((Map<String, Object>) listAdapter.getGroupData().get(i)).put(
+                listAdapter.getGroupData().get(i).put(
                         "groupSize", itemsCount.toString());
-                ((Map<String, Object>) listAdapter.getInitGroupData().get(i)).put(
+                listAdapter.getInitGroupData().get(i).put(
                         "groupVal1", buffer.toString());
-                ((Map<String, Object>) listAdapter.getInitGroupData().get(i)).put(
+                listAdapter.getInitGroupData().get(i).put(
                         "groupSize", itemsCount.toString());
             }
         }
@@ -371,9 +371,9 @@ public class Utility {
     public static void deleteItem(long itemId, long currentPackId, int groupPosition,
             int childPosition, ExtendedExpandableListAdapter listAdapter, boolean delete) {
         DatabaseManager dm = DatabaseManager.getInstance(null);
-        Map<String, Object> groupData = (Map<String, Object>) listAdapter.getInitGroupData().get(
+        Map<String, Object> groupData = listAdapter.getInitGroupData().get(
                 groupPosition);
-        Map<String, Object> groupDataReal = (Map<String, Object>) listAdapter.getGroupData().get(
+        Map<String, Object> groupDataReal = listAdapter.getGroupData().get(
                 groupPosition);
         Integer selCount = Integer.valueOf(CategoryItemsListActivity.checkedCount.get(groupPosition)
                 .intValue());
@@ -383,7 +383,7 @@ public class Utility {
                 .get("groupSize"));
         itemsCount -= 1;
 
-        Map<String, Object> childData = (Map<String, Object>) getListOfItems().get(groupPosition)
+        Map<String, Object> childData = getListOfItems().get(groupPosition)
                 .get(childPosition);
         String itemListId = (String) childData.get(LIST_KEY_CHILD_ITEMLISTID);
         // Only a child linked to a list item can be checked, so only then is the checked count
@@ -414,7 +414,7 @@ public class Utility {
         groupData.put("groupSize", itemsCount.toString());
         groupDataReal.put("groupVal1", buffer.toString());
         groupDataReal.put("groupSize", itemsCount.toString());
-        ((List<Map<String, Object>>) listAdapter.getData().get(groupPosition))
+        listAdapter.getData().get(groupPosition)
                 .remove(childPosition);
         listAdapter.notifyDataSetChanged();
         listAdapter.getListView().invalidateViews();
