@@ -56,8 +56,7 @@ public class LoadShopItemsAction extends BaseAction {
     public List<UserCategoryItemModel> getShopItemsAction() {
         final List<UserCategoryItemView> list = Lookup.getUserCategoryItemRepository()
                                                   .getShopItems(packListUUID, isAll);
-        // The cast is unchecked; it holds only if the service returns UserCategoryModel elements.
-        return (List<UserCategoryItemModel>) Lookup.getUserCategoryItemService()
+        return Lookup.getUserCategoryItemService()
                                                    .convertListToViewModel(list);
     }
 }
