@@ -41,7 +41,7 @@ public class LangAdapter extends RecyclerView.Adapter<LangHolder> {
 
     @Override
     public void onBindViewHolder(LangHolder holder, int position) {
-        setItemBinding((LangItemBinding) holder.getBinding(), holder);
+        setItemBinding(holder.getBinding(), holder);
     }
 
     @Override

@@ -266,7 +266,7 @@ public class PackingAllFragment extends BaseFragment implements PackingPage
     */
    private void setVisiblePositionCategory(int id)
    {
-      UserCategoryModel model = (UserCategoryModel) adapter.getGroup().get(id);
+      UserCategoryModel model = adapter.getGroup().get(id);
       int pos = adapter.getPositionForUUID(model.getUUID());
       linearLayoutManager.scrollToPositionWithOffset(pos, 0);
    }

@@ -236,7 +236,7 @@ public class PackingUnPackFragment extends BaseFragment implements PackingPage {
     private void setVisiblePositionCategory(int position) {
         // The header id indexes the group list. It is mapped to an adapter row through the
         // category UUID and then scrolled flush to the top.
-        position = adapter.getPositionForUUID(((UserCategoryModel) adapter.getGroup().get(position)).getUUID());
+        position = adapter.getPositionForUUID(adapter.getGroup().get(position).getUUID());
         linearLayoutManager.scrollToPositionWithOffset(position, 0);
     }
 

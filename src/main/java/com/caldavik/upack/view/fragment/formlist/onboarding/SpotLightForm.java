@@ -245,8 +245,8 @@ public class SpotLightForm {
                 .getChildAt(numberItemWithPacked - numberSelectionItem);
         final View viewOnboard = getFrameOnboardingForTag(frameLayout, FRAME_ONBOARDING_COUNT);
         // The model is captured now and handed to step seven's picker.
-        final UserCategoryItemModel item = ((WrapperUser) fragment.getListAdapter().getData()
-                .get(numberItemWithPacked)).getUserCategoryItemModel();
+        final UserCategoryItemModel item = fragment.getListAdapter().getData()
+                .get(numberItemWithPacked).getUserCategoryItemModel();
         viewOnboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
