@@ -488,9 +488,8 @@ public class CategoryItemsListActivity extends SearchableExpandableListActivity 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-	// 1 and 1 match RESULT_CODE_REQUESTED_FROM_ITEMINFO and RESULT_CODE_FROM_ITEMINFO_SAVE. The
-	// result must carry the extras id, grpPos and cldPos.
-	if ((1 == requestCode) && (1 == resultCode)) {
+	// The result must carry the extras id, grpPos and cldPos.
+	if ((Constants.RESULT_CODE_REQUESTED_FROM_ITEMINFO == requestCode) && (Constants.RESULT_CODE_FROM_ITEMINFO_SAVE == resultCode)) {
 	    DatabaseManager db = DatabaseManager.getInstance(null);
 	    PackList pList = (PackList) db.getObjectByID(packageId, PackList.class);
 	    long newListItemId = data.getLongExtra(Constants.PARAM_ID, -1);

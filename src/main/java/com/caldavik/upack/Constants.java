@@ -112,8 +112,8 @@ public interface Constants {
     };
 
     /**
-     * Both result constants equal 1, the values compared in
-     * CategoryItemsListActivity.onActivityResult.
+     * Used to identify request code in onActivityResult() in
+     * {@link CategoryItemsListActivity}.
      */
     public static final int RESULT_CODE_REQUESTED_FROM_ITEMINFO = 1;
 

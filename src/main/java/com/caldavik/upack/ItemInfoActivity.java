@@ -146,7 +146,7 @@ public class ItemInfoActivity extends Activity {
 			returnIntent.putExtra(PARAM_LIST_POS, getIntent().getIntExtra(PARAM_LIST_POS, -1));
 			returnIntent.putExtra(PARAM_LISTITEM_CHECKED, getIntent().getBooleanExtra(PARAM_LISTITEM_CHECKED, false));
 			// The result code is 1, not RESULT_OK (-1), so the caller must test for 1.
-			setResult(1, returnIntent);
+			setResult(Constants.RESULT_CODE_FROM_ITEMINFO_SAVE, returnIntent);
 			finish();
 			break;
 		default:

@@ -226,9 +226,9 @@ public class PackListActivity extends  SearchableListActivity  implements Adapte
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Request and result code 1 carry an edited list item. Its row at "lstPos" gets the new
+		// These request and result codes carry an edited list item. Its row at "lstPos" gets the new
 		// comment and count, and the percentage is recomputed from database counts.
-		if ((requestCode == 1) && (resultCode == 1)){
+		if ((requestCode == Constants.RESULT_CODE_REQUESTED_FROM_ITEMINFO) && (resultCode == Constants.RESULT_CODE_FROM_ITEMINFO_SAVE)){
 			DatabaseManager dbManager = DatabaseManager.getInstance(null);
 			
 			PackList pList = (PackList)dbManager.getObjectByID(packageId, PackList.class);

@@ -11,6 +11,7 @@ import android.widget.SimpleExpandableListAdapter;
 import android.widget.TextView;
 
 import com.caldavik.upack.CategoryItemsListActivity;
+import com.caldavik.upack.Constants;
 import com.caldavik.upack.IPackListAdapter;
 import com.caldavik.upack.ItemInfoActivity;
 import com.caldavik.upack.R;
@@ -187,11 +188,11 @@ public class ExtendedExpandableListAdapter extends SimpleExpandableListAdapter i
                     intent.putExtra("itemId", Long.valueOf(sItemId));
                     intent.putExtra("packId", packId);
                 }
-                // The row positions and checked state go along with request code 1.
+                // The row positions and checked state go along with the request.
                 intent.putExtra("grpPos", groupPosition);
                 intent.putExtra("cldPos", childPosition);
                 intent.putExtra("lstChecked", isSelected.value);
-                activity.startActivityForResult(intent, 1);
+                activity.startActivityForResult(intent, Constants.RESULT_CODE_REQUESTED_FROM_ITEMINFO);
             }
         });
         

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.caldavik.upack.Constants;
 import com.caldavik.upack.IPackListAdapter;
 import com.caldavik.upack.ItemInfoActivity;
 import com.caldavik.upack.R;
@@ -81,11 +82,10 @@ public class PackingTheListAdapter extends SimpleAdapter implements IPackListAda
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ItemInfoActivity.class);
-                // The entry is opened by list-item id, with the row position, using request code
-                // 1.
+                // The entry is opened by list-item id, with the row position.
                 intent.putExtra("id", listitemid);
                 intent.putExtra("lstPos", position);
-                context.startActivityForResult(intent, 1);
+                context.startActivityForResult(intent, Constants.RESULT_CODE_REQUESTED_FROM_ITEMINFO);
             }
         });
         
