@@ -133,7 +133,7 @@ public class BaseSearchAdapter extends RecyclerView.Adapter<BaseSearchAdapter.Vi
     private void initNotFoundItem() {
         removeNotFound();
         if (groupItem.size() == 0 && groupUserItem.size() == 0) {
-            final WrapperSearch wrapperSearch = new WrapperSearch(6, -1);
+            final WrapperSearch wrapperSearch = new WrapperSearch(WrapperSearch.TYPE_NOT_FOUND, -1);
             data.add(wrapperSearch);
             notifyItemInserted(data.size() - 1);
         }
@@ -157,16 +157,16 @@ public class BaseSearchAdapter extends RecyclerView.Adapter<BaseSearchAdapter.Vi
         // is returned.
         ViewDataBinding binding = null;
 
-        if (viewType == 2) {
+        if (viewType == WrapperSearch.TYPE_ITEM) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.base_search_item, parent, false);
-        } else if (viewType == 4) {
+        } else if (viewType == WrapperSearch.TYPE_USER_ITEM) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.base_search_item_plus, parent, false);
-        } else if (viewType == 5) {
+        } else if (viewType == WrapperSearch.TYPE_NEW_ITEM) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.base_search_item_add, parent, false);
-        } else if (viewType == 6) {
+        } else if (viewType == WrapperSearch.TYPE_NOT_FOUND) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.base_search_title, parent, false);
         }
@@ -185,13 +185,13 @@ public class BaseSearchAdapter extends RecyclerView.Adapter<BaseSearchAdapter.Vi
         // argument.
         final WrapperSearch wrapperSearch = data.get(holder.getAdapterPosition());
 
-        if (wrapperSearch.getType() == 2) {
+        if (wrapperSearch.getType() == WrapperSearch.TYPE_ITEM) {
             setItemBinding((BaseSearchItemBinding) binding, wrapperSearch, holder);
-        } else if (wrapperSearch.getType() == 4) {
+        } else if (wrapperSearch.getType() == WrapperSearch.TYPE_USER_ITEM) {
             setUserItemBinding((BaseSearchItemPlusBinding) binding, wrapperSearch, holder);
-        } else if (wrapperSearch.getType() == 5) {
+        } else if (wrapperSearch.getType() == WrapperSearch.TYPE_NEW_ITEM) {
             setNewItemBinding((BaseSearchItemAddBinding) binding);
-        } else if (wrapperSearch.getType() == 6) {
+        } else if (wrapperSearch.getType() == WrapperSearch.TYPE_NOT_FOUND) {
             setNotFoundItemBinding((BaseSearchTitleBinding) binding);
         }
     }
@@ -203,14 +203,14 @@ public class BaseSearchAdapter extends RecyclerView.Adapter<BaseSearchAdapter.Vi
 
         // Types other than 2, 4, 5 and 6 map to 0, and onCreateViewHolder has no layout for 0.
         int returnType = 0;
-        if (type == 2) {
-            returnType = 2;
-        } else if (item.getType() == 4) {
-            returnType = 4;
-        } else if (item.getType() == 5) {
-            returnType = 5;
-        } else if (item.getType() == 6) {
-            returnType = 6;
+        if (type == WrapperSearch.TYPE_ITEM) {
+            returnType = WrapperSearch.TYPE_ITEM;
+        } else if (item.getType() == WrapperSearch.TYPE_USER_ITEM) {
+            returnType = WrapperSearch.TYPE_USER_ITEM;
+        } else if (item.getType() == WrapperSearch.TYPE_NEW_ITEM) {
+            returnType = WrapperSearch.TYPE_NEW_ITEM;
+        } else if (item.getType() == WrapperSearch.TYPE_NOT_FOUND) {
+            returnType = WrapperSearch.TYPE_NOT_FOUND;
         }
 
         return returnType;
@@ -512,7 +512,7 @@ public class BaseSearchAdapter extends RecyclerView.Adapter<BaseSearchAdapter.Vi
     private void removeTitleNewItem() {
         for (Iterator<WrapperSearch> iterator = data.iterator(); iterator.hasNext(); ) {
             WrapperSearch item = iterator.next();
-            if (item.getType() == 5) {
+            if (item.getType() == WrapperSearch.TYPE_NEW_ITEM) {
                 // The index is taken before iterator.remove() so that notifyItemRemoved reports
                 // where the row was.
                 final int position = data.indexOf(item);
@@ -525,7 +525,7 @@ public class BaseSearchAdapter extends RecyclerView.Adapter<BaseSearchAdapter.Vi
     private void removeNotFound() {
         for (Iterator<WrapperSearch> iterator = data.iterator(); iterator.hasNext(); ) {
             WrapperSearch item = iterator.next();
-            if (item.getType() == 6) {
+            if (item.getType() == WrapperSearch.TYPE_NOT_FOUND) {
                 final int position = data.indexOf(item);
                 iterator.remove();
                 notifyItemRemoved(position);
@@ -538,7 +538,7 @@ public class BaseSearchAdapter extends RecyclerView.Adapter<BaseSearchAdapter.Vi
      */
     private void addTitleNewItem() {
         if (getPositionTitleOnData() == -1) {
-            data.add(data.size(), new WrapperSearch(5, -1));
+            data.add(data.size(), new WrapperSearch(WrapperSearch.TYPE_NEW_ITEM, -1));
             notifyItemInserted(data.size() - 1);
         }
     }
@@ -557,7 +557,7 @@ public class BaseSearchAdapter extends RecyclerView.Adapter<BaseSearchAdapter.Vi
 
         for (Iterator<WrapperSearch> iterator = data.iterator(); iterator.hasNext(); ) {
             WrapperSearch item = iterator.next();
-            if (item.getType() == 5) {
+            if (item.getType() == WrapperSearch.TYPE_NEW_ITEM) {
                 position = data.indexOf(item);
                 break;
             }
