@@ -59,8 +59,8 @@ public abstract class BaseShadowSearch {
         boolean visibleDown = false;
         UserCategoryItemModel currentUserItem = current.getItemModel();
 
-        if (prevModel.getType() == 2 ||
-            prevModel.getType() == 4) {
+        if (prevModel.getType() == WrapperFormSearch.TYPE_ITEM_PACK ||
+            prevModel.getType() == WrapperFormSearch.TYPE_ITEM_NO_PACK) {
             UserCategoryItemModel prevUserItem = prevModel.getItemModel();
             if (itemModelIsPacked(currentUserItem) && itemModelIsUnPacked(prevUserItem)) {
                 visibleDown = true;
@@ -79,8 +79,8 @@ public abstract class BaseShadowSearch {
         boolean visibleUp = false;
         UserCategoryItemModel currentUserItem = current.getItemModel();
 
-        if (nextModel.getType() == 2 ||
-            nextModel.getType() == 4) {
+        if (nextModel.getType() == WrapperFormSearch.TYPE_ITEM_PACK ||
+            nextModel.getType() == WrapperFormSearch.TYPE_ITEM_NO_PACK) {
             UserCategoryItemModel nextUserItem = nextModel.getItemModel();
             if (itemModelIsPacked(currentUserItem) && itemModelIsUnPacked(nextUserItem)) {
                 visibleUp = true;
@@ -89,7 +89,7 @@ public abstract class BaseShadowSearch {
             }
         }
 
-        if (nextModel.getType() == 5) {
+        if (nextModel.getType() == WrapperFormSearch.TYPE_NEW_ITEM) {
             if (itemModelIsPacked(currentUserItem)) {
                 visibleUp = true;
             } else {
@@ -103,17 +103,17 @@ public abstract class BaseShadowSearch {
      * Only item rows take a down shadow; type 5 rows are left untouched.
      */
     private void setShadowForPrevModel(WrapperFormSearch model, boolean isVisible) {
-        if (model.getType() == 2 ||
-            model.getType() == 4) { // prev
+        if (model.getType() == WrapperFormSearch.TYPE_ITEM_PACK ||
+            model.getType() == WrapperFormSearch.TYPE_ITEM_NO_PACK) { // prev
             model.getItemModel().setShadowDown(isVisible);
         }
     }
 
     private void setShadowForNextModel(WrapperFormSearch model, boolean isVisible) {
-        if (model.getType() == 2 ||
-            model.getType() == 4) { // next
+        if (model.getType() == WrapperFormSearch.TYPE_ITEM_PACK ||
+            model.getType() == WrapperFormSearch.TYPE_ITEM_NO_PACK) { // next
             model.getItemModel().setShadowUp(isVisible);
-        } else if (model.getType() == 5) {
+        } else if (model.getType() == WrapperFormSearch.TYPE_NEW_ITEM) {
             model.getNewItemModel().setShadowUp(isVisible);
         }
     }
@@ -124,8 +124,8 @@ public abstract class BaseShadowSearch {
      */
     private void setShadowForCurrentModelUp(WrapperFormSearch current,
                                             WrapperFormSearch nextModel) {
-        if (nextModel.getType() == 2 ||
-            nextModel.getType() == 4) {
+        if (nextModel.getType() == WrapperFormSearch.TYPE_ITEM_PACK ||
+            nextModel.getType() == WrapperFormSearch.TYPE_ITEM_NO_PACK) {
             UserCategoryItemModel nextItemModel = nextModel.getItemModel();
             if (itemModelIsPacked(nextItemModel)) {
                 setShadowForNextModel(current, itemModelIsUnPacked(current.getItemModel()));
@@ -138,8 +138,8 @@ public abstract class BaseShadowSearch {
      */
     private void setShadowForCurrentModelDown(WrapperFormSearch current,
                                               WrapperFormSearch prevModel) {
-        if (prevModel.getType() == 2 ||
-            prevModel.getType() == 4) {
+        if (prevModel.getType() == WrapperFormSearch.TYPE_ITEM_PACK ||
+            prevModel.getType() == WrapperFormSearch.TYPE_ITEM_NO_PACK) {
             UserCategoryItemModel prevItemModel = prevModel.getItemModel();
             if (itemModelIsPacked(prevItemModel)) {
                 setShadowForPrevModel(current, itemModelIsUnPacked(current.getItemModel()));

@@ -144,7 +144,7 @@ public class FormSearchAdapter extends RecyclerView.Adapter<FormSearchAdapter.Vi
         setSortItemPack();
         for (UserCategoryItemModel userCategoryItemModel : groupItemPack) {
             // Type 2 under header 0: a row of this list.
-            WrapperFormSearch wrapperItemModel = new WrapperFormSearch(userCategoryItemModel, 2, 0);
+            WrapperFormSearch wrapperItemModel = new WrapperFormSearch(userCategoryItemModel, WrapperFormSearch.TYPE_ITEM_PACK, 0);
             data.add(wrapperItemModel);
         }
     }
@@ -153,7 +153,7 @@ public class FormSearchAdapter extends RecyclerView.Adapter<FormSearchAdapter.Vi
         setSortItemNoPack();
         for (UserCategoryItemModel userCategoryItemModel : groupItemNoPack) {
             // Type 4 under header 1: a row from another list, which can be added to this one.
-            WrapperFormSearch wrapperItemModel = new WrapperFormSearch(userCategoryItemModel, 4, 1);
+            WrapperFormSearch wrapperItemModel = new WrapperFormSearch(userCategoryItemModel, WrapperFormSearch.TYPE_ITEM_NO_PACK, 1);
             data.add(wrapperItemModel);
         }
     }
@@ -162,7 +162,7 @@ public class FormSearchAdapter extends RecyclerView.Adapter<FormSearchAdapter.Vi
         removeNotFound();
         if (groupItemPack.size() == 0 && groupItemNoPack.size() == 0) {
             // Type 6 (not found) with header -1. It is added only when both groups are empty.
-            data.add(new WrapperFormSearch(6, -1));
+            data.add(new WrapperFormSearch(WrapperFormSearch.TYPE_NOT_FOUND, -1));
             notifyItemInserted(data.size() - 1);
         }
     }
@@ -177,19 +177,19 @@ public class FormSearchAdapter extends RecyclerView.Adapter<FormSearchAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding viewDataBinding = null;
-        if (viewType == 2) {
+        if (viewType == WrapperFormSearch.TYPE_ITEM_PACK) {
             // item of this list
             viewDataBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.form_item_child, parent, false);
-        } else if (viewType == 4) {
+        } else if (viewType == WrapperFormSearch.TYPE_ITEM_NO_PACK) {
             // item not in this list
             viewDataBinding = DataBindingUtil
                     .inflate(LayoutInflater.from(context), R.layout.base_search_item_plus, parent, false);
-        } else if (viewType == 5) {
+        } else if (viewType == WrapperFormSearch.TYPE_NEW_ITEM) {
             // add new item
             viewDataBinding = DataBindingUtil
                     .inflate(LayoutInflater.from(context), R.layout.base_search_item_add, parent, false);
-        } else if (viewType == 6) {
+        } else if (viewType == WrapperFormSearch.TYPE_NOT_FOUND) {
             // not found item
             viewDataBinding = DataBindingUtil
                     .inflate(LayoutInflater.from(context), R.layout.base_search_title, parent, false);
@@ -203,13 +203,13 @@ public class FormSearchAdapter extends RecyclerView.Adapter<FormSearchAdapter.Vi
         ViewDataBinding binding = holder.getBinding();
         // The holder's current adapter position is used to look up the row.
         WrapperFormSearch wrapperItemModel = data.get(holder.getAdapterPosition());
-        if (wrapperItemModel.getType() == 2) {
+        if (wrapperItemModel.getType() == WrapperFormSearch.TYPE_ITEM_PACK) {
             setItemBinding((FormItemChildBinding) binding, wrapperItemModel, holder);
-        } else if (wrapperItemModel.getType() == 4) {
+        } else if (wrapperItemModel.getType() == WrapperFormSearch.TYPE_ITEM_NO_PACK) {
             setUserItemBinding((BaseSearchItemPlusBinding) binding, wrapperItemModel, holder);
-        } else if (wrapperItemModel.getType() == 5) {
+        } else if (wrapperItemModel.getType() == WrapperFormSearch.TYPE_NEW_ITEM) {
             setNewItemBinding((BaseSearchItemAddBinding) binding, holder);
-        } else if (wrapperItemModel.getType() == 6) {
+        } else if (wrapperItemModel.getType() == WrapperFormSearch.TYPE_NOT_FOUND) {
             setNotFoundItemBinding((BaseSearchTitleBinding) binding);
         }
     }
@@ -217,18 +217,18 @@ public class FormSearchAdapter extends RecyclerView.Adapter<FormSearchAdapter.Vi
     @Override
     public int getItemViewType(int position) {
         WrapperFormSearch wrapperItemModel = data.get(position);
-        if (wrapperItemModel.getType() == 2) {
+        if (wrapperItemModel.getType() == WrapperFormSearch.TYPE_ITEM_PACK) {
             // item of this list
-            return 2;
-        } else if (wrapperItemModel.getType() == 4) {
+            return WrapperFormSearch.TYPE_ITEM_PACK;
+        } else if (wrapperItemModel.getType() == WrapperFormSearch.TYPE_ITEM_NO_PACK) {
             // item not in this list
-            return 4;
-        } else if (wrapperItemModel.getType() == 5) {
+            return WrapperFormSearch.TYPE_ITEM_NO_PACK;
+        } else if (wrapperItemModel.getType() == WrapperFormSearch.TYPE_NEW_ITEM) {
             // add new item
-            return 5;
-        } else if (wrapperItemModel.getType() == 6) {
+            return WrapperFormSearch.TYPE_NEW_ITEM;
+        } else if (wrapperItemModel.getType() == WrapperFormSearch.TYPE_NOT_FOUND) {
             // not found item
-            return 6;
+            return WrapperFormSearch.TYPE_NOT_FOUND;
         }
         return 0;
     }
@@ -515,7 +515,7 @@ public class FormSearchAdapter extends RecyclerView.Adapter<FormSearchAdapter.Vi
      */
     private int getPositionTitleOnData() {
         for (WrapperFormSearch search : data) {
-            if (search.getType() == 5) {
+            if (search.getType() == WrapperFormSearch.TYPE_NEW_ITEM) {
                 return data.indexOf(search);
             }
         }
@@ -555,7 +555,7 @@ public class FormSearchAdapter extends RecyclerView.Adapter<FormSearchAdapter.Vi
      */
     private UserCategoryItemModel getItemFromDataOnUUID(String uuid) {
         for (WrapperFormSearch search : data) {
-            if (search.getType() == 2
+            if (search.getType() == WrapperFormSearch.TYPE_ITEM_PACK
                     && search.getItemModel().getUUID().equals(uuid)) {
                 return search.getItemModel();
             }
@@ -678,7 +678,7 @@ public class FormSearchAdapter extends RecyclerView.Adapter<FormSearchAdapter.Vi
         Iterator<WrapperFormSearch> iterator = data.iterator();
         while (iterator.hasNext()) {
             WrapperFormSearch search = iterator.next();
-            if (search.getType() == 5) {
+            if (search.getType() == WrapperFormSearch.TYPE_NEW_ITEM) {
                 // The index is taken before iterator.remove(), because after removal indexOf could
                 // no longer find the row to notify.
                 int positionOnDelete = data.indexOf(search);
@@ -692,7 +692,7 @@ public class FormSearchAdapter extends RecyclerView.Adapter<FormSearchAdapter.Vi
         Iterator<WrapperFormSearch> iterator = data.iterator();
         while (iterator.hasNext()) {
             WrapperFormSearch search = iterator.next();
-            if (search.getType() == 6) {
+            if (search.getType() == WrapperFormSearch.TYPE_NOT_FOUND) {
                 int positionOnDelete = data.indexOf(search);
                 iterator.remove();
                 notifyItemRemoved(positionOnDelete);
@@ -710,7 +710,7 @@ public class FormSearchAdapter extends RecyclerView.Adapter<FormSearchAdapter.Vi
     }
 
     private void addCategoryItemModelInData(int index, UserCategoryItemModel itemModel) {
-        data.add(index, new WrapperFormSearch(itemModel, 2, 0));
+        data.add(index, new WrapperFormSearch(itemModel, WrapperFormSearch.TYPE_ITEM_PACK, 0));
         notifyItemInserted(index);
     }
 
@@ -867,7 +867,7 @@ public class FormSearchAdapter extends RecyclerView.Adapter<FormSearchAdapter.Vi
     private int getItemPositionOnDataUUID(String uuid) {
         for (int i = 0; i < data.size(); i++) {
             WrapperFormSearch search = data.get(i);
-            if (search.getType() == 2) {
+            if (search.getType() == WrapperFormSearch.TYPE_ITEM_PACK) {
                     if (search.getItemModel().getUUID().equals(uuid)) {
                         return i;
                     }

@@ -106,7 +106,7 @@ public class PackingSearchAdapter extends RecyclerView.Adapter<PackingSearchAdap
     private void initItemPack() {
         setSortItemPack();
         for (UserCategoryItemModel itemModel : groupItemPack) {
-            WrapperFormSearch wrapperFormSearch = new WrapperFormSearch(itemModel, 2, UNPACKED);
+            WrapperFormSearch wrapperFormSearch = new WrapperFormSearch(itemModel, WrapperFormSearch.TYPE_ITEM_PACK, UNPACKED);
             data.add(wrapperFormSearch);
         }
     }
@@ -116,7 +116,7 @@ public class PackingSearchAdapter extends RecyclerView.Adapter<PackingSearchAdap
         // Depends on groupItemPack being empty, not on data, so a filter that matches nothing
         // shows no not-found row. Removing first keeps at most one.
         if (groupItemPack.size() == 0) {
-            WrapperFormSearch wrapperFormSearch = new WrapperFormSearch(6, -1);
+            WrapperFormSearch wrapperFormSearch = new WrapperFormSearch(WrapperFormSearch.TYPE_NOT_FOUND, -1);
             data.add(wrapperFormSearch);
             notifyItemInserted(data.size() - 1);
         }
@@ -137,13 +137,13 @@ public class PackingSearchAdapter extends RecyclerView.Adapter<PackingSearchAdap
     public PackingSearchAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = null;
 
-        if (viewType == 2) {
+        if (viewType == WrapperFormSearch.TYPE_ITEM_PACK) {
             LayoutInflater inflater = LayoutInflater.from(context);
             binding = DataBindingUtil.inflate(inflater, R.layout.packing_item_child, parent, false);
-        } else if (viewType == 5) {
+        } else if (viewType == WrapperFormSearch.TYPE_NEW_ITEM) {
             LayoutInflater inflater = LayoutInflater.from(context);
             binding = DataBindingUtil.inflate(inflater, R.layout.base_search_item_add, parent, false);
-        } else if (viewType == 6) {
+        } else if (viewType == WrapperFormSearch.TYPE_NOT_FOUND) {
             LayoutInflater inflater = LayoutInflater.from(context);
             binding = DataBindingUtil.inflate(inflater, R.layout.base_search_title, parent, false);
         }
@@ -160,11 +160,11 @@ public class PackingSearchAdapter extends RecyclerView.Adapter<PackingSearchAdap
         // matching notify call to keep the two in step.
         WrapperFormSearch item = data.get(holder.getAdapterPosition());
 
-        if (item.getType() == 2) {
+        if (item.getType() == WrapperFormSearch.TYPE_ITEM_PACK) {
             setItemBinding((PackingItemChildBinding) binding, item, holder);
-        } else if (item.getType() == 5) {
+        } else if (item.getType() == WrapperFormSearch.TYPE_NEW_ITEM) {
             setNewItemBinding((BaseSearchItemAddBinding) binding, holder);
-        } else if (item.getType() == 6) {
+        } else if (item.getType() == WrapperFormSearch.TYPE_NOT_FOUND) {
             setNotFoundItemBinding((BaseSearchTitleBinding) binding);
         }
     }
@@ -175,12 +175,12 @@ public class PackingSearchAdapter extends RecyclerView.Adapter<PackingSearchAdap
 
         // 2 = packed item, 5 = "add new item" row, 6 = "not found" row
         int type = 0;
-        if (item.getType() == 2) {
-            type = 2;
-        } else if (item.getType() == 5) {
-            type = 5;
-        } else if (item.getType() == 6) {
-            type = 6;
+        if (item.getType() == WrapperFormSearch.TYPE_ITEM_PACK) {
+            type = WrapperFormSearch.TYPE_ITEM_PACK;
+        } else if (item.getType() == WrapperFormSearch.TYPE_NEW_ITEM) {
+            type = WrapperFormSearch.TYPE_NEW_ITEM;
+        } else if (item.getType() == WrapperFormSearch.TYPE_NOT_FOUND) {
+            type = WrapperFormSearch.TYPE_NOT_FOUND;
         }
         return type;
     }
@@ -429,7 +429,7 @@ public class PackingSearchAdapter extends RecyclerView.Adapter<PackingSearchAdap
     private int getPositionTitleOnData() {
         int position = -1;
         for (WrapperFormSearch itemModelType : data) {
-            if (itemModelType.getType() == 5) {
+            if (itemModelType.getType() == WrapperFormSearch.TYPE_NEW_ITEM) {
                 position = data.indexOf(itemModelType);
                 break;
             }
@@ -454,7 +454,7 @@ public class PackingSearchAdapter extends RecyclerView.Adapter<PackingSearchAdap
 
         for (int i = 0; i < data.size(); i++) {
             WrapperFormSearch item = data.get(i);
-            if (item.getType() == 2) {
+            if (item.getType() == WrapperFormSearch.TYPE_ITEM_PACK) {
                 if (item.getItemModel().getUUID().equals(uuid)) {
                     position = i;
                     break;
@@ -491,7 +491,7 @@ public class PackingSearchAdapter extends RecyclerView.Adapter<PackingSearchAdap
     private UserCategoryItemModel getItemFromDataOnUUID(String uuid) {
         UserCategoryItemModel item = null;
         for (WrapperFormSearch itemSearch : data) {
-            if (itemSearch.getType() == 2) {
+            if (itemSearch.getType() == WrapperFormSearch.TYPE_ITEM_PACK) {
                 if (itemSearch.getItemModel().getUUID().equals(uuid)) {
                     item = itemSearch.getItemModel();
                     break;
@@ -609,7 +609,7 @@ public class PackingSearchAdapter extends RecyclerView.Adapter<PackingSearchAdap
             WrapperFormSearch itemModelType = iterator.next();
             // indexOf runs before iterator.remove, so the notified position is the row's place
             // just before it goes.
-            if (itemModelType.getType() == 5) {
+            if (itemModelType.getType() == WrapperFormSearch.TYPE_NEW_ITEM) {
                 int position = data.indexOf(itemModelType);
                 iterator.remove();
                 notifyItemRemoved(position);
@@ -630,7 +630,7 @@ public class PackingSearchAdapter extends RecyclerView.Adapter<PackingSearchAdap
         for (Iterator<WrapperFormSearch> iterator = data.iterator(); iterator.hasNext(); ) {
             WrapperFormSearch dataType = iterator.next();
             // Same pattern as removeTitleNewItem: the position is taken before removal.
-            if (dataType.getType() == 6) {
+            if (dataType.getType() == WrapperFormSearch.TYPE_NOT_FOUND) {
                 int position = data.indexOf(dataType);
                 iterator.remove();
                 notifyItemRemoved(position);
@@ -639,7 +639,7 @@ public class PackingSearchAdapter extends RecyclerView.Adapter<PackingSearchAdap
     }
 
     private void addCategoryItemModelInData(int position, UserCategoryItemModel itemModel) {
-        data.add(position, new WrapperFormSearch(itemModel, 2, UNPACKED));
+        data.add(position, new WrapperFormSearch(itemModel, WrapperFormSearch.TYPE_ITEM_PACK, UNPACKED));
         notifyItemInserted(position);
     }
 
