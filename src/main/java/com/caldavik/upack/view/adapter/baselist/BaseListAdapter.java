@@ -180,19 +180,19 @@ public class BaseListAdapter extends RecyclerView.Adapter<BaseHolder> implements
     @Override
     public BaseHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = null;
-        if (viewType == 1) {
+        if (viewType == WrapperItem.TYPE_NEW_GROUP) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                                               R.layout.base_item_group_add, parent, false);
-        } else if (viewType == 2) {
+        } else if (viewType == WrapperItem.TYPE_GROUP) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                                               R.layout.base_item_group, parent, false);
-        } else if (viewType == 3) {
+        } else if (viewType == WrapperItem.TYPE_NEW_ITEM) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                                               R.layout.base_item_child_add, parent, false);
-        } else if (viewType == 4) {
+        } else if (viewType == WrapperItem.TYPE_ITEM) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                                               R.layout.base_item_child, parent, false);
-        } else if (viewType == 5) {
+        } else if (viewType == WrapperItem.TYPE_SELECT) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                                               R.layout.base_item_select, parent, false);
         }
@@ -586,7 +586,7 @@ public class BaseListAdapter extends RecyclerView.Adapter<BaseHolder> implements
         removeItemNewCategory(data);
         setSortChildes();
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getType() == 2) {
+            if (data.get(i).getType() == WrapperItem.TYPE_GROUP) {
                 expandGroupFast(data, i);
             }
         }
@@ -610,7 +610,7 @@ public class BaseListAdapter extends RecyclerView.Adapter<BaseHolder> implements
         int positionFoCurrentType;
         if (childList.size() > 0) {
             // The select-all row exists only for groups that have children.
-            data.add(headerPosition + 1, new WrapperItem(5, positionGroupOnUUID));
+            data.add(headerPosition + 1, new WrapperItem(WrapperItem.TYPE_SELECT, positionGroupOnUUID));
             positionFoCurrentType = 1;
         } else {
             positionFoCurrentType = 0;
@@ -621,7 +621,7 @@ public class BaseListAdapter extends RecyclerView.Adapter<BaseHolder> implements
                                                                              positionGroupOnUUID));
         }
         data.add(positionFoCurrentType + 1 + headerPosition,
-                 new WrapperItem(3, positionGroupOnUUID));
+                 new WrapperItem(WrapperItem.TYPE_NEW_ITEM, positionGroupOnUUID));
 
         // The header is removed last so the insert indices above stay relative to it. The caller's
         // loop then steps over the inserted rows, since none of them is of type 2.
@@ -636,7 +636,7 @@ public class BaseListAdapter extends RecyclerView.Adapter<BaseHolder> implements
         removeItemNewCategory(data);
         setSortChildes();
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getType() == 2) {
+            if (data.get(i).getType() == WrapperItem.TYPE_GROUP) {
                 expandGroup(data, i);
             }
         }
@@ -656,7 +656,7 @@ public class BaseListAdapter extends RecyclerView.Adapter<BaseHolder> implements
         int positionFoCurrentType;
         if (childList.size() > 0) {
             int position = headerPosition + 1;
-            data.add(position, new WrapperItem(5, -1));
+            data.add(position, new WrapperItem(WrapperItem.TYPE_SELECT, -1));
             notifyItemInserted(position);
             positionFoCurrentType = 1;
         } else {
@@ -668,7 +668,7 @@ public class BaseListAdapter extends RecyclerView.Adapter<BaseHolder> implements
             notifyItemInserted(headerPosition + positionFoCurrentType);
         }
         positionFoCurrentType += 1;
-        data.add(positionFoCurrentType + headerPosition, new WrapperItem(3, -1));
+        data.add(positionFoCurrentType + headerPosition, new WrapperItem(WrapperItem.TYPE_NEW_ITEM, -1));
         notifyItemInserted(positionFoCurrentType + headerPosition);
         this.data.get(headerPosition).setPositionHeader(-1);
     }
@@ -683,7 +683,7 @@ public class BaseListAdapter extends RecyclerView.Adapter<BaseHolder> implements
         Iterator<WrapperItem> iterator = data.iterator();
         while (iterator.hasNext()) {
             WrapperItem item = iterator.next();
-            if (item.getType() == 2) {
+            if (item.getType() == WrapperItem.TYPE_GROUP) {
                 positionGroupOnUUID++;
                 // The index is looked up before removal so the notification names the row that
                 // went away.
@@ -714,7 +714,7 @@ public class BaseListAdapter extends RecyclerView.Adapter<BaseHolder> implements
             if (positionGroup != item.getPositionHeader()) {
                 positionGroup = item.getPositionHeader();
                 positionHeader++;
-                item.setType(2);
+                item.setType(WrapperItem.TYPE_GROUP);
                 item.setCategoryModel(group.get(positionHeader));
                 item.setIsCategory(true);
                 notifyItemChanged(positionData);
@@ -1140,7 +1140,7 @@ public class BaseListAdapter extends RecyclerView.Adapter<BaseHolder> implements
     private void setBorders(BaseItemChildBinding binding, int position) {
         int lastPositionHeader = position - 1;
         if (data.get(lastPositionHeader)
-                .getType() == 5) {
+                .getType() == WrapperItem.TYPE_SELECT) {
             binding.border1.setVisibility(View.VISIBLE);
             binding.border2.setVisibility(View.VISIBLE);
         } else {
@@ -1305,11 +1305,11 @@ public class BaseListAdapter extends RecyclerView.Adapter<BaseHolder> implements
             WrapperItem wrapperItem = iterator.next();
             int positionHeader = wrapperItem.getPositionHeader();
             int positionInData = data.indexOf(wrapperItem);
-            if (wrapperItem.getType() == 5) {
+            if (wrapperItem.getType() == WrapperItem.TYPE_SELECT) {
                 // set() does not change the list's structure, so the iterator stays valid.
                 // Removals go through iterator.remove().
                 data.set(positionInData, new WrapperItem(group.get(positionHeader)));
-            } else if (wrapperItem.getType() == 3) {
+            } else if (wrapperItem.getType() == WrapperItem.TYPE_NEW_ITEM) {
                 if (childes.get(positionHeader)
                            .size() == 0) {
                     data.set(positionInData, new WrapperItem(group.get(positionHeader)));
@@ -1319,7 +1319,7 @@ public class BaseListAdapter extends RecyclerView.Adapter<BaseHolder> implements
                     notifyItemRemoved(data.indexOf(wrapperItem));
                     iterator.remove();
                 }
-            } else if (wrapperItem.getType() == 4) {
+            } else if (wrapperItem.getType() == WrapperItem.TYPE_ITEM) {
                 wrapperItem.getCategoryItemModel()
                            .setDelete(false);
             }
@@ -1387,7 +1387,7 @@ public class BaseListAdapter extends RecyclerView.Adapter<BaseHolder> implements
         // The loop variable shadows the field only inside the body. The list being iterated is the
         // field data.
         for (WrapperItem data : data) {
-            if (data.getType() == 2) {
+            if (data.getType() == WrapperItem.TYPE_GROUP) {
                 if (!data.getCategoryModel()
                          .getUUID()
                          .equals(currentCategoryUUID)) {
