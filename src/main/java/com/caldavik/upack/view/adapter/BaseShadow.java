@@ -59,7 +59,7 @@ public abstract class BaseShadow {
         boolean visibleDown = false;
         UserCategoryItemModel currentUserItem = current.getUserCategoryItemModel();
 
-        if (prevModel.getType() == 4) {
+        if (prevModel.getType() == WrapperUser.TYPE_ITEM) {
             UserCategoryItemModel prevUserItem = prevModel.getUserCategoryItemModel();
             if (itemModelIsPacked(currentUserItem) && itemModelIsUnPacked(prevUserItem)) {
                 visibleDown = true;
@@ -68,7 +68,7 @@ public abstract class BaseShadow {
             }
         }
 
-        if (prevModel.getType() == 5) {
+        if (prevModel.getType() == WrapperUser.TYPE_SELECT) {
             if (itemModelIsPacked(currentUserItem)) {
                 visibleDown = true;
             } else {
@@ -86,7 +86,7 @@ public abstract class BaseShadow {
         boolean visibleUp= false;
         UserCategoryItemModel currentUserItem = current.getUserCategoryItemModel();
 
-        if (nextModel.getType() == 4) {
+        if (nextModel.getType() == WrapperUser.TYPE_ITEM) {
             UserCategoryItemModel nextUserItem = nextModel.getUserCategoryItemModel();
             if (itemModelIsPacked(currentUserItem) && itemModelIsUnPacked(nextUserItem)) {
                 visibleUp = true;
@@ -95,7 +95,7 @@ public abstract class BaseShadow {
             }
         }
 
-        if (nextModel.getType() == 3) {
+        if (nextModel.getType() == WrapperUser.TYPE_NEW_ITEM) {
             if (itemModelIsPacked(currentUserItem)) {
                 visibleUp = true;
             } else {
@@ -109,17 +109,17 @@ public abstract class BaseShadow {
      * Rows of other types are left untouched.
      */
     private void setShadowForPrevModel(WrapperUser model, boolean isVisible) {
-        if (model.getType() == 4) { // prev
+        if (model.getType() == WrapperUser.TYPE_ITEM) { // prev
             model.getUserCategoryItemModel().setShadowDown(isVisible);
-        } else if (model.getType() == 5) {
+        } else if (model.getType() == WrapperUser.TYPE_SELECT) {
             model.getSelectItemModel().setShadowDown(isVisible);
         }
     }
 
     private void setShadowForNextModel(WrapperUser model, boolean isVisible) {
-        if (model.getType() == 4) { // next
+        if (model.getType() == WrapperUser.TYPE_ITEM) { // next
             model.getUserCategoryItemModel().setShadowUp(isVisible);
-        } else if (model.getType() == 3) {
+        } else if (model.getType() == WrapperUser.TYPE_NEW_ITEM) {
             model.getNewItemModel().setShadowUp(isVisible);
         }
     }
@@ -130,7 +130,7 @@ public abstract class BaseShadow {
      */
     private void setShadowForCurrentModelUp(WrapperUser current,
                                             WrapperUser nextModel) {
-        if (nextModel.getType() == 4) {
+        if (nextModel.getType() == WrapperUser.TYPE_ITEM) {
             UserCategoryItemModel nextItemModel = nextModel.getUserCategoryItemModel();
             if (itemModelIsPacked(nextItemModel)) {
                 setShadowForNextModel(current, itemModelIsUnPacked(current.getUserCategoryItemModel()));
@@ -143,7 +143,7 @@ public abstract class BaseShadow {
      */
     private void setShadowForCurrentModelDown(WrapperUser current,
                                               WrapperUser prevModel) {
-        if (prevModel.getType() == 4) {
+        if (prevModel.getType() == WrapperUser.TYPE_ITEM) {
             UserCategoryItemModel prevItemModel = prevModel.getUserCategoryItemModel();
             if (itemModelIsPacked(prevItemModel)) {
                 setShadowForPrevModel(current, itemModelIsUnPacked(current.getUserCategoryItemModel()));

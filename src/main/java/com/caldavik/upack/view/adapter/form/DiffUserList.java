@@ -62,11 +62,11 @@ public class DiffUserList {
 
             // Contents are compared only when both rows have the same known type. Mixed or other
             // types always count as changed.
-            if (wOld.getType() == 2 &&
-                    wNew.getType() == 2) {
+            if (wOld.getType() == WrapperUser.TYPE_GROUP &&
+                    wNew.getType() == WrapperUser.TYPE_GROUP) {
                 return compareUserCategory(wOld.getUserCategoryModel(), wNew.getUserCategoryModel());
-            } else if (wOld.getType() == 4 &&
-                    wNew.getType() == 4) {
+            } else if (wOld.getType() == WrapperUser.TYPE_ITEM &&
+                    wNew.getType() == WrapperUser.TYPE_ITEM) {
                 return compareUserCategoryItem(wOld.getUserCategoryItemModel(),
                         wNew.getUserCategoryItemModel());
             }
@@ -80,9 +80,9 @@ public class DiffUserList {
      */
     private String getUUID(WrapperUser wrapperUser) {
         switch (wrapperUser.getType()) {
-            case 2:
+            case WrapperUser.TYPE_GROUP:
                 return wrapperUser.getUserCategoryModel().getUUID();
-            case 4:
+            case WrapperUser.TYPE_ITEM:
                 return wrapperUser.getUserCategoryItemModel().getUUID();
         }
         return null;

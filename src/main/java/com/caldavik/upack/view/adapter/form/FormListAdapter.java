@@ -247,19 +247,19 @@ public class FormListAdapter extends RecyclerView.Adapter<FormHolder>
 
   @Override public FormHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     ViewDataBinding binding = null;
-    if (viewType == 1) {
+    if (viewType == WrapperUser.TYPE_NEW_GROUP) {
       binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.form_item_group_add,
           viewGroup, false);
-    } else if (viewType == 2) {
+    } else if (viewType == WrapperUser.TYPE_GROUP) {
       binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.form_item_group,
           viewGroup, false);
-    } else if (viewType == 3) {
+    } else if (viewType == WrapperUser.TYPE_NEW_ITEM) {
       binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.form_item_child_add,
           viewGroup, false);
-    } else if (viewType == 4) {
+    } else if (viewType == WrapperUser.TYPE_ITEM) {
       binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.form_item_child,
           viewGroup, false);
-    } else if (viewType == 5) {
+    } else if (viewType == WrapperUser.TYPE_SELECT) {
       binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.form_item_select,
           viewGroup, false);
     }
@@ -1015,7 +1015,7 @@ public class FormListAdapter extends RecyclerView.Adapter<FormHolder>
     // The loop bound is re-read on each pass, so the loop walks past the rows just inserted and
     // reaches the next category row.
     for (int i = 0; i < list.size(); i++) {
-      if (list.get(i).getType() == 2) {
+      if (list.get(i).getType() == WrapperUser.TYPE_GROUP) {
         expandGroup(list, i);
       }
     }
@@ -1055,7 +1055,7 @@ public class FormListAdapter extends RecyclerView.Adapter<FormHolder>
     Iterator<WrapperUser> iter = list.iterator();
     while (iter.hasNext()) {
       WrapperUser model = iter.next();
-      if (model.getType() == 2) {
+      if (model.getType() == WrapperUser.TYPE_GROUP) {
         countHeader++;
         // The index is taken before removal so the notification names the row's current position.
         int index = list.indexOf(model);
@@ -1091,7 +1091,7 @@ public class FormListAdapter extends RecyclerView.Adapter<FormHolder>
       if (positionHeader != model.getPositionHeader()) {
         positionHeader = model.getPositionHeader();
         headerNumber++;
-        model.setType(2);
+        model.setType(WrapperUser.TYPE_GROUP);
         model.setUserCategoryModel(group.get(headerNumber));
         model.setIsCategory(true);
         notifyItemChanged(poss);
@@ -1429,7 +1429,7 @@ public class FormListAdapter extends RecyclerView.Adapter<FormHolder>
   private void setBorders(FormItemChildBinding binding, int position) {
     // Reads the row above. In the lists built here, a select or category row comes before each
     // category's first item. The top borders show only on that first item.
-    if (data.get(position - 1).getType() == 5) {
+    if (data.get(position - 1).getType() == WrapperUser.TYPE_SELECT) {
       binding.border1.setVisibility(View.VISIBLE);
       binding.border2.setVisibility(View.VISIBLE);
     } else {
@@ -1582,9 +1582,9 @@ public class FormListAdapter extends RecyclerView.Adapter<FormHolder>
       WrapperUser model = iterator.next();
       int positionCategory = model.getPositionHeader();
       int position = data.indexOf(model);
-      if (model.getType() == 5) {
+      if (model.getType() == WrapperUser.TYPE_SELECT) {
         data.set(position, new WrapperUser(group.get(positionCategory)));
-      } else if (model.getType() == 3) {
+      } else if (model.getType() == WrapperUser.TYPE_NEW_ITEM) {
         if (childes.get(positionCategory).size() != 0) {
           // Notified with the row's index before the row is removed.
           notifyItemRemoved(data.indexOf(model));
@@ -1651,12 +1651,12 @@ public class FormListAdapter extends RecyclerView.Adapter<FormHolder>
     Iterator<WrapperUser> iterator = data.iterator();
     while (iterator.hasNext()) {
       WrapperUser wrapperUser = iterator.next();
-      if (wrapperUser.getType() == 2) {
+      if (wrapperUser.getType() == WrapperUser.TYPE_GROUP) {
         if (!wrapperUser.getUserCategoryModel().getUUID().equals(uuidCategory)) {
           uuidCategory = wrapperUser.getUserCategoryModel().getUUID();
           priority = 0;
         }
-      } else if (wrapperUser.getType() == 4) {
+      } else if (wrapperUser.getType() == WrapperUser.TYPE_ITEM) {
         UserCategoryItemModel model = wrapperUser.getUserCategoryItemModel();
         if (!model.getUserCategoryUUID().equals(uuidCategory)
             || model.getPriority() != priority) {

@@ -33,7 +33,7 @@ public class FormPosition {
         int position = 0;
         for (int i = 0; i < data.size(); i++) {
             WrapperUser wrapperUser = data.get(i);
-            if (wrapperUser.getType() == 2 &&
+            if (wrapperUser.getType() == WrapperUser.TYPE_GROUP &&
                     wrapperUser.getUserCategoryModel().getUUID().equals(uuid)) {
                 position = i;
                 break;
@@ -46,7 +46,7 @@ public class FormPosition {
         int itemDataPosition = 0;
         for (int i = 0; i < data.size(); i++) {
             WrapperUser userCategoryItemModel = data.get(i);
-            if (userCategoryItemModel.getType() == 4
+            if (userCategoryItemModel.getType() == WrapperUser.TYPE_ITEM
                     && userCategoryItemModel.getUserCategoryItemModel().getUUID().equals(uuid)) {
                 itemDataPosition = i;
                 break;
@@ -89,11 +89,11 @@ public class FormPosition {
     public int getPositionForUUID(String uuid) {
         int position = -1;
         for (WrapperUser wrapperUser : data) {
-            if (wrapperUser.getType() == 2 &&
+            if (wrapperUser.getType() == WrapperUser.TYPE_GROUP &&
                     wrapperUser.getUserCategoryModel().getUUID().equals(uuid)) {
                 position = data.indexOf(wrapperUser);
                 break;
-            } else if (wrapperUser.getType() == 4 &&
+            } else if (wrapperUser.getType() == WrapperUser.TYPE_ITEM &&
                     wrapperUser.getUserCategoryItemModel().getUUID().equals(uuid)) {
                 position = data.indexOf(wrapperUser);
                 break;
@@ -111,10 +111,10 @@ public class FormPosition {
         String uuid = null;
         while (position < data.size()) {
             WrapperUser wrapperUser = data.get(position);
-            if (wrapperUser.getType() == 2) {
+            if (wrapperUser.getType() == WrapperUser.TYPE_GROUP) {
                 uuid = wrapperUser.getUserCategoryModel().getUUID();
                 break;
-            } else if (wrapperUser.getType() == 4) {
+            } else if (wrapperUser.getType() == WrapperUser.TYPE_ITEM) {
                 uuid = wrapperUser.getUserCategoryItemModel().getUUID();
                 break;
             }

@@ -198,13 +198,13 @@ public class PackingListAdapter extends RecyclerView.Adapter<PackingHolder>
     public PackingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = null;
         // view types: 2 - category, 3 - new item row, 4 - item
-        if (viewType == 2) {
+        if (viewType == WrapperUser.TYPE_GROUP) {
             LayoutInflater inflater = LayoutInflater.from(context);
             binding = DataBindingUtil.inflate(inflater, R.layout.packing_item_group, parent, false);
-        } else if (viewType == 3) {
+        } else if (viewType == WrapperUser.TYPE_NEW_ITEM) {
             LayoutInflater inflater = LayoutInflater.from(context);
             binding = DataBindingUtil.inflate(inflater, R.layout.packing_item_child_add, parent, false);
-        } else if (viewType == 4) {
+        } else if (viewType == WrapperUser.TYPE_ITEM) {
             LayoutInflater inflater = LayoutInflater.from(context);
             binding = DataBindingUtil.inflate(inflater, R.layout.packing_item_child, parent, false);
         }
@@ -1011,7 +1011,7 @@ public class PackingListAdapter extends RecyclerView.Adapter<PackingHolder>
     private void expandAllGroup(List<WrapperUser> list) {
         setSortChildes();
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getType() == 2) {
+                if (list.get(i).getType() == WrapperUser.TYPE_GROUP) {
                     expandGroup(list, i);
                 }
             }
@@ -1054,7 +1054,7 @@ public class PackingListAdapter extends RecyclerView.Adapter<PackingHolder>
         final Iterator<WrapperUser> iterator = data.iterator();
         while (iterator.hasNext()) {
             WrapperUser wrapperUser = iterator.next();
-            if (wrapperUser.getType() == 2) {
+            if (wrapperUser.getType() == WrapperUser.TYPE_GROUP) {
                 i++;
                 int position = data.indexOf(wrapperUser);
                 wrapperUser.setPositionHeader(i);
@@ -1083,7 +1083,7 @@ public class PackingListAdapter extends RecyclerView.Adapter<PackingHolder>
 
             if (groupStart != wrapperUser.getPositionHeader()) {
                 groupStart = wrapperUser.getPositionHeader();
-                wrapperUser.setType(2);
+                wrapperUser.setType(WrapperUser.TYPE_GROUP);
                 group++;
                 wrapperUser.setUserCategoryModel(this.group.get(group));
                 wrapperUser.setIsCategory(true);

@@ -44,7 +44,7 @@ public class PackingPosition {
             WrapperUser wu = data.get(i);
 
             // type 2: category header row
-            if ((wu.getType() == 2) &&
+            if ((wu.getType() == WrapperUser.TYPE_GROUP) &&
                     (wu.getUserCategoryModel().getUUID().equals(categoryUUID))) {
 
                 position = i;
@@ -70,7 +70,7 @@ public class PackingPosition {
             WrapperUser wu = data.get(i);
 
             // type 4: item row
-            if ((wu.getType() == 4) &&
+            if ((wu.getType() == WrapperUser.TYPE_ITEM) &&
                     (wu.getUserCategoryItemModel().getUUID().equals(itemUUID))) {
 
                 position = i;
@@ -88,7 +88,7 @@ public class PackingPosition {
 
         for (WrapperUser wu : data) {
 
-            if ((wu.getType() == 4) &&
+            if ((wu.getType() == WrapperUser.TYPE_ITEM) &&
                     (wu.getUserCategoryItemModel().getUUID().equals(itemUUID))) {
 
                 return wu.getUserCategoryItemModel();
@@ -173,14 +173,14 @@ public class PackingPosition {
 
         for (WrapperUser wu : data) {
 
-            if (wu.getType() == 2 &&
+            if (wu.getType() == WrapperUser.TYPE_GROUP &&
                     wu.getUserCategoryModel().getUUID().equals(uuid)) {
 
                 return data.indexOf(wu);
 
             }
 
-            if (wu.getType() == 4 &&
+            if (wu.getType() == WrapperUser.TYPE_ITEM &&
                     wu.getUserCategoryItemModel().getUUID().equals(uuid)) {
 
                 return data.indexOf(wu);
@@ -202,11 +202,11 @@ public class PackingPosition {
 
             WrapperUser wu = data.get(i);
 
-            if (wu.getType() == 2) {
+            if (wu.getType() == WrapperUser.TYPE_GROUP) {
                 return wu.getUserCategoryModel().getUUID();
             }
 
-            if (wu.getType() == 4) {
+            if (wu.getType() == WrapperUser.TYPE_ITEM) {
                 return wu.getUserCategoryItemModel().getUUID();
             }
 
@@ -277,7 +277,7 @@ public class PackingPosition {
 
             WrapperUser wu = data.get(i);
 
-            if (wu.getType() == 4) {
+            if (wu.getType() == WrapperUser.TYPE_ITEM) {
 
                 UserCategoryItemModel item = wu.getUserCategoryItemModel();
 
