@@ -186,11 +186,11 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopHolder> implements
     public ShopHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = null;
         // View type 1 is a list row and 2 is an item row. Any other type yields a null holder.
-        if (viewType == 1) {
+        if (viewType == WrapperShop.TYPE_LIST) {
             binding =
                     DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.shop_item_list,
                             parent, false);
-        } else if (viewType == 2) {
+        } else if (viewType == WrapperShop.TYPE_ITEM) {
             binding =
                     DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.shop_item_child,
                             parent, false);
@@ -755,7 +755,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopHolder> implements
 
         for (int i = 0; i < data.size(); i++) {
             final WrapperShop item = data.get(i);
-            if (item.getType() == 1 && item.getPackListModel().getUUID()
+            if (item.getType() == WrapperShop.TYPE_LIST && item.getPackListModel().getUUID()
                     .equals(UUID)) {
                 position = i;
                 break;
@@ -805,7 +805,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopHolder> implements
     private void expandAllGroupFast(final List<WrapperShop> data) {
         setSortChildes();
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getType() == 1) {
+            if (data.get(i).getType() == WrapperShop.TYPE_LIST) {
                 // After the replacement the item rows sit at i and after, and the next list row
                 // moves up, so the loop still reaches every list row.
                 expandGroupListFast(data, i);
@@ -838,7 +838,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopHolder> implements
     private void expandAllGroup(final List<WrapperShop> data) {
         setSortChildes();
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getType() == 1) {
+            if (data.get(i).getType() == WrapperShop.TYPE_LIST) {
                 expandGroup(data, i);
             }
         }
@@ -869,7 +869,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopHolder> implements
         int position = -1;
         while (i.hasNext()) {
             WrapperShop wrapperShop = i.next();
-            if (wrapperShop.getType() == 1) {
+            if (wrapperShop.getType() == WrapperShop.TYPE_LIST) {
                 ++position;
                 // The index is taken before removal so the notification matches the position at
                 // the time.
@@ -899,7 +899,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopHolder> implements
             if (positionHeader != wrapperShop.getPositionHeader()) {
                 positionHeader = wrapperShop.getPositionHeader();
                 position++;
-                wrapperShop.setType(1);
+                wrapperShop.setType(WrapperShop.TYPE_LIST);
                 wrapperShop.setPackListModel(group.get(position));
                 notifyItemChanged(index);
             } else {
@@ -998,10 +998,10 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopHolder> implements
         }
         for (int i = position; i < data.size(); i++) {
             WrapperShop item = data.get(i);
-            if (item.getType() == 1) {
+            if (item.getType() == WrapperShop.TYPE_LIST) {
                 UUID = item.getPackListModel().getUUID();
                 break;
-            } else if (item.getType() == 2) {
+            } else if (item.getType() == WrapperShop.TYPE_ITEM) {
                 UUID = item.getUserCategoryItemModel().getUUID();
                 break;
             }
@@ -1017,11 +1017,11 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopHolder> implements
     public int getPositionForUUID(final String UUID) {
         int position = -1;
         for (WrapperShop item : data) {
-            if (item.getType() == 1 && item.getPackListModel().getUUID()
+            if (item.getType() == WrapperShop.TYPE_LIST && item.getPackListModel().getUUID()
                     .equals(UUID)) {
                 position = data.indexOf(item);
                 break;
-            } else if (item.getType() == 2
+            } else if (item.getType() == WrapperShop.TYPE_ITEM
                     && item.getUserCategoryItemModel().getUUID().equals(UUID)) {
                 position = data.indexOf(item);
                 break;
