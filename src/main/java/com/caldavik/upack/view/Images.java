@@ -101,8 +101,7 @@ public class Images {
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         Uri uri = getUriFileImage(bitmap);
                         if (uri == null) {
-                            EventBus.getDefault().post(new LoadImageEvent(null));
-                            loadProgressBar.dismiss();
+                            onLoadFailed(null);
                             return;
                         }
                         setImageView(uri);
