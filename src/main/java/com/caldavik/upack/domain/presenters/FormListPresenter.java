@@ -134,13 +134,6 @@ public class FormListPresenter {
         userCategoryItemModel.setCheckShopList(UNPACKED);
     }
 
-    /**
-     * Changes only the in-memory counters shown in the title; nothing is persisted.
-     */
-    public void toIncreaseCountItemsInCategory(UserCategoryModel userCategoryModel) {
-        userCategoryModel.setCountAll(userCategoryModel.getCountAll() + 1);
-    }
-
     public void toIncreaseSelectItemsInCategory(UserCategoryModel userCategoryModel) {
         userCategoryModel.setCountSelect(userCategoryModel.getCountSelect() + 1);
     }
