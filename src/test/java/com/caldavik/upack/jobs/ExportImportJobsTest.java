@@ -158,6 +158,22 @@ public class ExportImportJobsTest {
     }
 
     /** Home -> FAB "import": the system document picker opens; it returns the chosen file. */
+    private static void copyToDownload(PackListActivity home, String fileName) throws Exception {
+        File download = new File(Environment.getExternalStorageDirectory(), "Download");
+        assertTrue(download.mkdirs());
+        Files.copy(new File(home.getExternalFilesDir(null), fileName).toPath(), new File(download, fileName).toPath());
+    }
+
+    /** The import screen of devices below API 30, on mounted external storage. */
+    private ImportActivity importScreen() throws InterruptedException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImportActivity.class)
+                .putExtra("isBaseList", false);
+        ImportActivity screen = Robolectric.buildActivity(ImportActivity.class, intent).setup().get();
+        idle(appData);
+        return screen;
+    }
+
     private void importThroughPicker(PackListActivity home, Uri file) throws InterruptedException {
         home.findViewById(R.id.fabImportList).performClick();
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(home).getNextStartedActivityForResult();
@@ -307,17 +323,10 @@ public class ExportImportJobsTest {
         ActivityController<PackListActivity> homeController = Robolectric.buildActivity(PackListActivity.class).setup();
         idle(appData);
         listDialogRow(homeController.get(), "Beach", R.id.linLayExport);
-        File download = new File(Environment.getExternalStorageDirectory(), "Download");
-        assertTrue(download.mkdirs());
-        Files.copy(new File(homeController.get().getExternalFilesDir(null), "Beach.uplx").toPath(),
-                new File(download, "Beach.uplx").toPath());
+        copyToDownload(homeController.get(), "Beach.uplx");
         homeController.pause().stop().destroy();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImportActivity.class)
-                .putExtra("isBaseList", false);
-        ImportActivity screen = Robolectric.buildActivity(ImportActivity.class, intent).setup().get();
-        idle(appData);
+        ImportActivity screen = importScreen();
         View files = screen.findViewById(R.id.list);
         assertEquals(List.of("Beach.uplx"), texts(files, R.id.tvFileName));
         tapRow(files, "Beach.uplx");
@@ -334,20 +343,13 @@ public class ExportImportJobsTest {
         ActivityController<PackListActivity> homeController = Robolectric.buildActivity(PackListActivity.class).setup();
         idle(appData);
         listDialogRow(homeController.get(), "Beach", R.id.linLayExport);
-        File download = new File(Environment.getExternalStorageDirectory(), "Download");
-        assertTrue(download.mkdirs());
-        Files.copy(new File(homeController.get().getExternalFilesDir(null), "Beach.uplx").toPath(),
-                new File(download, "Beach.uplx").toPath());
+        copyToDownload(homeController.get(), "Beach.uplx");
         pick(beach, "Towel", 1, 0);
         appData.awaitActions();
         listDialogRow(homeController.get(), "Beach", R.id.linLayExport);
         homeController.pause().stop().destroy();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImportActivity.class)
-                .putExtra("isBaseList", false);
-        ImportActivity screen = Robolectric.buildActivity(ImportActivity.class, intent).setup().get();
-        idle(appData);
+        ImportActivity screen = importScreen();
         tapRow(screen.findViewById(R.id.list), "Beach.uplx");
         waitFor(appData, screen::isFinishing);
 
