@@ -209,7 +209,7 @@ public class PackingAllFragment extends BaseFragment implements PackingPage
    {
       // The adapter, decorations and touch listener are created once per list view; later calls only
       // reload data.
-      if (adapter == null || binding.listAll.getAdapter() != adapter)
+      if (binding.listAll.getAdapter() == null)
       {
          initAdapter();
       }

@@ -168,7 +168,7 @@ public class PackingUnPackFragment extends BaseFragment implements PackingPage {
 
     private void initData() {
         // The adapter is built once per list view; later calls just reload data.
-        if (adapter == null || binding.listUnPack.getAdapter() == null) {
+        if (binding.listUnPack.getAdapter() == null) {
             initAdapter();
         }
         loadAdapterData();

@@ -153,15 +153,9 @@ public class ShoppingNoShopFragment extends BaseFragment implements ShoppingPage
     }
 
     private void initData() {
-        // The adapter and its decorations are made once; a recreated view is wired to them again,
-        // and later calls only reload the data.
-        if (adapter == null) {
+        // The adapter and its decorations are made once per view; later calls only reload the data.
+        if (binding.listNoShop.getAdapter() == null) {
             initAdapter();
-        } else if (binding.listNoShop.getAdapter() == null) {
-            linearLayoutManager = new LinearLayoutManager(getContext());
-            binding.listNoShop.setLayoutManager(linearLayoutManager);
-            binding.listNoShop.setAdapter(adapter);
-            binding.listNoShop.addItemDecoration(headersDecor);
         }
         loadAdapterData();
     }
