@@ -140,6 +140,6 @@ import static com.caldavik.upack.view.syncdata.generatescripts.GenerateScript.wr
      * The width 4 is only a minimum.
      */
     private String getCoordinate(double coordinate) {
-        return String.format(Locale.US, "%4.4f", coordinate).replace(',', '.');
+        return String.format(Locale.US, "%4.4f", coordinate);
     }
 }
