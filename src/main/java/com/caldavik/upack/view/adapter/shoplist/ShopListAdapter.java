@@ -885,7 +885,8 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopHolder> implements
 
     /**
      * Each run of rows sharing a positionHeader collapses to its first row, which becomes the row
-     * for the next list in group. A list with no rows in data has no run, so it gets no row back.
+     * for the list at that index in group. A list with no rows in data has no run, so it gets no
+     * row back.
      */
     public void collapseAllGroup() {
         Iterator<WrapperShop> i = data.iterator();
@@ -898,7 +899,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopHolder> implements
             int index = data.indexOf(wrapperShop);
             if (positionHeader != wrapperShop.getPositionHeader()) {
                 positionHeader = wrapperShop.getPositionHeader();
-                position++;
+                position = positionHeader;
                 wrapperShop.setType(WrapperShop.TYPE_LIST);
                 wrapperShop.setPackListModel(group.get(position));
                 notifyItemChanged(index);
