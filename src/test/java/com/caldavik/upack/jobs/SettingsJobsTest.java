@@ -52,6 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
@@ -132,6 +134,33 @@ public class SettingsJobsTest {
             assertEquals(Uri.parse(home.get().getString(R.string.poll_url)), page.getData());
         } finally {
             poll.stop();
+        }
+    }
+
+    @Test
+    public void aVoteThatTimesOutOnEveryTryShowsTheFailureMessage() throws Exception {
+        PollServer poll = new PollServer();
+        poll.start(18081);
+        ServerSocket silent = new ServerSocket();
+        try {
+            poll.putPoll("en", 7, "Packing by voice", "Shared lists", "Dark theme");
+            Lookup.getPrefSetting().setPollCountPass(0);
+            startHome();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null);
+
+            // From now on the vote's connection is taken and never answered.
+            poll.stop();
+            silent.setReuseAddress(true);
+            silent.bind(new InetSocketAddress("127.0.0.1", 18081));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvButton2).performClick();
+            for (int i = 0; i < 8 && ShadowToast.getLatestToast() == null; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            }
+            assertEquals(home.get().getString(R.string.poll_message_9), ShadowToast.getTextOfLatestToast());
+        } finally {
+            poll.stop();
+            silent.close();
         }
     }
 

@@ -108,7 +108,7 @@ public class Poll {
         pollRequest.setPollFeature(poll_id, feature_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .timeout(TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
+                .timeout(TIMEOUT_IN_SECONDS, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .retry(RETRY_COUNT_FOR_REQUEST)
                 .onErrorReturn(new Func1<Throwable, String>() {
                     @Override
