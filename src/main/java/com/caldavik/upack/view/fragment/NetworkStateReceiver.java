@@ -4,6 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * This class provides information about network state
  */
@@ -26,10 +30,17 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        // The ping runs synchronously inside onReceive and blocks until the process exits. Only a
-        // reachable state is reported; losing the connection triggers no callback.
-        if (internetAction != null && isInternetAvailable()) {
-            internetAction.internetOn();
+        // The ping runs on an io thread, and internetOn is called on the main thread once it
+        // succeeds. Only a reachable state is reported; losing the connection triggers no callback.
+        if (internetAction != null) {
+            Observable.fromCallable(this::isInternetAvailable)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(available -> {
+                        if (available && internetAction != null) {
+                            internetAction.internetOn();
+                        }
+                    });
         }
 
     }

@@ -136,6 +136,7 @@ public class PackListEditFragment extends BaseFragment {
 	@Override
 	public void onDestroyView() {
 		getActivity().unregisterReceiver(internetReceiver);
+		internetReceiver.setInternetAction(null);
 		super.onDestroyView();
 	}
 

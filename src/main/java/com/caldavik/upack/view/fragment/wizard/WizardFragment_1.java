@@ -185,6 +185,7 @@ public class WizardFragment_1 extends BaseFragment implements WizFragment {
     {
         // Pairs with the registration made in onCreateView.
         getActivity().unregisterReceiver(internetReceiver);
+        internetReceiver.setInternetAction(null);
         super.onDestroyView();
     }
 
