@@ -21,7 +21,7 @@ public class WidgetProvider extends AppWidgetProvider {
 	public static final String ACTION_WIDGET_NEXT = "next";
 	public static final String ACTION_WIDGET_PREV = "prev";
 	/**
-	 * Shared by every widget instance and by the static method* helpers; null after onDeleted
+	 * Shared by every widget instance and by the static method* helpers; null after onDisabled
 	 * until the next onUpdate, and the helpers do nothing while it is null.
 	 */
 	private static ArrayList<PackList> listOfPackages = new ArrayList<PackList>();
@@ -34,7 +34,7 @@ public class WidgetProvider extends AppWidgetProvider {
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager,
 			int[] appWidgetIds) {
 		
-		// onDeleted drops the list, so recreate it when a widget is added again
+		// onDisabled drops the list, so recreate it when a widget is added again
 		if (listOfPackages == null) {
 			listOfPackages = new ArrayList<PackList>();
 		}
@@ -98,8 +98,8 @@ public class WidgetProvider extends AppWidgetProvider {
 	}
 
 	@Override
-	public void onDeleted(Context context, int[] appWidgetIds) {
-		super.onDeleted(context, appWidgetIds);
+	public void onDisabled(Context context) {
+		super.onDisabled(context);
 		if (listOfPackages != null) {
 			listOfPackages.clear();
 			listOfPackages = null;
@@ -141,7 +141,8 @@ public class WidgetProvider extends AppWidgetProvider {
 			}
 
 			ComponentName cn = new ComponentName(context, WidgetProvider.class);
-			AppWidgetManager.getInstance(context).updateAppWidget(cn, views);
+			AppWidgetManager manager = AppWidgetManager.getInstance(context);
+			manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(cn), views);
 
 			// Passes system broadcasts such as APPWIDGET_UPDATE on to onUpdate.
 			super.onReceive(context, intent);
@@ -149,11 +150,11 @@ public class WidgetProvider extends AppWidgetProvider {
 	}
 
 	/**
-	 * Leaves both labels unchanged when the position is past the end, for example on an empty
+	 * Leaves both labels unchanged when the position is outside the list, for example on an empty
 	 * list.
 	 */
 	private static void updateLabels(RemoteViews views) {
-		if (views != null && currentPosition < listOfPackages.size()) {
+		if (views != null && currentPosition >= 0 && currentPosition < listOfPackages.size()) {
 			views.setTextViewText(R.id.widget_pack_title, listOfPackages.get(
 					currentPosition).name);
 			views.setTextViewText(R.id.widget_pack_percentage,
@@ -162,7 +163,7 @@ public class WidgetProvider extends AppWidgetProvider {
 	}
 
 	/**
-	 * Pushes the same views to every instance of this widget.
+	 * Pushes the same labels to every instance of this widget, keeping their buttons.
 	 */
 	private static void updateCurrentView(Context context) {
 
@@ -172,18 +173,16 @@ public class WidgetProvider extends AppWidgetProvider {
 				R.layout.widget);
 
 		updateLabels(updateViews);
-		AppWidgetManager.getInstance(context).updateAppWidget(thisWidget, updateViews);
+		AppWidgetManager manager = AppWidgetManager.getInstance(context);
+		manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(thisWidget), updateViews);
 	}
 
 	public static void methodAdd(Context context, PackList pack) {
 		if (listOfPackages != null) {
 			listOfPackages.add(pack);
-			// A newly added pack becomes the current one, but the view is refreshed only when it
-			// is the sole entry.
+			// A newly added pack becomes the current one and is shown.
 			currentPosition = listOfPackages.size() - 1;
-			if (currentPosition == 0) {
-				updateCurrentView(context);
-			}
+			updateCurrentView(context);
 		}
 	}
 
@@ -211,18 +210,18 @@ public class WidgetProvider extends AppWidgetProvider {
 			for (PackList innerPack : listOfPackages) {
 				if (pack.id == innerPack.id) {
 					int posToRemove = listOfPackages.indexOf(innerPack);
-					// The step back, with wrap from 0 to the last index, is computed and shown
-					// before the removal.
-					if (currentPosition <= listOfPackages.indexOf(innerPack)) {
+					listOfPackages.remove(posToRemove);
+					// Removing the shown pack steps back, with wrap from 0 to the last index;
+					// removing one before it steps back to keep the same pack shown.
+					if (currentPosition >= posToRemove) {
 						if (currentPosition == 0) {
 							currentPosition = listOfPackages.size();
 						}
 						currentPosition--;
 						updateCurrentView(context);
 					}
-					listOfPackages.remove(posToRemove);
-					// Returning right after remove() keeps the for-each from iterating a list it
-					// has just changed.
+					// Returning after remove() keeps the for-each from iterating a list it has
+					// just changed.
 					return;
 				}
 			}
