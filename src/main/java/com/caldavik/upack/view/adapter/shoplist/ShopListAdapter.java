@@ -890,7 +890,6 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopHolder> implements
      */
     public void collapseAllGroup() {
         Iterator<WrapperShop> i = data.iterator();
-        int position = -1;
         int positionHeader = -1;
         while (i.hasNext()) {
             WrapperShop wrapperShop = i.next();
@@ -899,9 +898,8 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopHolder> implements
             int index = data.indexOf(wrapperShop);
             if (positionHeader != wrapperShop.getPositionHeader()) {
                 positionHeader = wrapperShop.getPositionHeader();
-                position = positionHeader;
                 wrapperShop.setType(WrapperShop.TYPE_LIST);
-                wrapperShop.setPackListModel(group.get(position));
+                wrapperShop.setPackListModel(group.get(positionHeader));
                 notifyItemChanged(index);
             } else {
                 i.remove();
