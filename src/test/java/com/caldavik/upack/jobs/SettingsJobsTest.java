@@ -52,8 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
@@ -61,6 +59,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
+import standin.StandInServer;
 import standin.poll.PollServer;
 
 /**
@@ -141,17 +140,22 @@ public class SettingsJobsTest {
     public void aVoteThatTimesOutOnEveryTryShowsTheFailureMessage() throws Exception {
         PollServer poll = new PollServer();
         poll.start(18081);
-        ServerSocket silent = new ServerSocket();
+        StandInServer silent = new StandInServer() {
+            @Override
+            protected Response handle(Request request) throws Exception {
+                new CountDownLatch(1).await();
+                return null;
+            }
+        };
         try {
             poll.putPoll("en", 7, "Packing by voice", "Shared lists", "Dark theme");
             Lookup.getPrefSetting().setPollCountPass(0);
             startHome();
             waitFor(() -> ShadowDialog.getLatestDialog() != null);
 
-            // From now on the vote's connection is taken and never answered.
+            // From now on the vote is taken and never answered.
             poll.stop();
-            silent.setReuseAddress(true);
-            silent.bind(new InetSocketAddress("127.0.0.1", 18081));
+            silent.start(18081);
             ShadowDialog.getLatestDialog().findViewById(R.id.tvButton2).performClick();
             for (int i = 0; i < 8 && ShadowToast.getLatestToast() == null; i++) {
                 Thread.sleep(100);
@@ -160,7 +164,7 @@ public class SettingsJobsTest {
             assertEquals(home.get().getString(R.string.poll_message_9), ShadowToast.getTextOfLatestToast());
         } finally {
             poll.stop();
-            silent.close();
+            silent.stop();
         }
     }
 
